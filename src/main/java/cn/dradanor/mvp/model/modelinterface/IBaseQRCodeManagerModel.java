@@ -1,0 +1,7 @@
+package cn.dradanor.mvp.model.modelinterface;
+
+/**
+ * Declares no methods.
+ */
+public interface IBaseQRCodeManagerModel {
+}

@@ -1,0 +1,62 @@
+package cn.dradanor.mvp.view.adapter;
+
+import android.widget.ImageView;
+
+import cn.dradanor.entity.FaceMoreDetailBean;
+import cn.dradanor.utils.GlideUtil;
+import cn.dradanor.view.adapter.CommonAdapter;
+import cn.dradanor.widget.RoundProgressBar;
+import cn.dortafen.sport.R;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+
+/**
+ * @describe: 在线表盘、预设表盘列表
+ **/
+
+public class SelectDialAdapter extends CommonAdapter<FaceMoreDetailBean> {
+
+    /**
+     * One progress value is shared by every row, so all progress bars show the same number after a
+     * rebind.
+     */
+    private int progress;
+
+    /**
+     * 0 means a round dial; any other value gives a rounded rectangle.
+     */
+    private int faceType;//表盘形状
+
+    public SelectDialAdapter() {
+        super(R.layout.item_dial_market);
+    }
+
+    public int getFaceType() {
+        return faceType;
+    }
+
+
+    /**
+     * This does not trigger a redraw; the caller must notify the adapter for the new value to
+     * appear.
+     */
+    public void setProgress(int progress) {
+        this.progress = progress;
+    }
+
+    public void setFaceType(int faceType) {
+        this.faceType = faceType;
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, FaceMoreDetailBean item) {
+        if (faceType == 0) {
+            GlideUtil.loadCircleImage(getContext(), item.getPreview(), (ImageView) helper.getView(R.id.iv_dial));
+        } else {
+            GlideUtil.loadRoundedImage(getContext(), item.getPreview(), (ImageView) helper.getView(R.id.iv_dial));
+        }
+        RoundProgressBar roundProgressBar = helper.getView(R.id.roundProgressBar);
+        // Set on every bind, so rows show the value from their last bind until they are notified.
+        roundProgressBar.setProgress(progress);
+    }
+}

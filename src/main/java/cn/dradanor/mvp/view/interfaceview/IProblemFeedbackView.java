@@ -1,0 +1,4 @@
+package cn.dradanor.mvp.view.interfaceview;
+
+public interface IProblemFeedbackView extends IBaseView {
+}

@@ -1,0 +1,5 @@
+package cn.dradanor.mvp.view.interfaceview;
+
+public interface IRegisterAccountView extends IBaseView {
+
+}

@@ -1,0 +1,6 @@
+package cn.dradanor.test
+
+/**
+ * Empty class with no members.
+ */
+class TestKotlin

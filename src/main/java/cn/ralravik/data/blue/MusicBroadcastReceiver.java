@@ -1,0 +1,48 @@
+package cn.ralravik.data.blue;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.Log;
+
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_MUSIC_CONTROL;
+import ce.com.cenewbluesdk.proxy.BleFactory;
+
+import java.util.Set;
+
+/**
+ * 监听手机音乐软件播放音乐广播
+ */
+public class MusicBroadcastReceiver extends BroadcastReceiver {
+    /**
+     * Holds the factory passed in, so sending goes straight through its K6 proxy rather than
+     * through K6BlueTools.
+     */
+    BleFactory bleFactory;
+    public MusicBroadcastReceiver(BleFactory factory){
+        bleFactory = factory;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        intent.getStringExtra("artist");
+        // The track may be missing from the broadcast; getBytes below then throws.
+        String track = intent.getStringExtra("track");
+        Log.d("test","onReceive:    "+intent.toString());
+        Bundle bundle = intent.getExtras();
+        // getExtras returns null for broadcasts with no extras, which would throw here.
+        Set<String> keys = bundle.keySet();
+
+        for(String key:keys){
+            Log.i("IntentActivity","key:"+key+" value:"+bundle.get(key));
+        }
+        // Track info is forwarded only while connected; broadcasts received while disconnected are
+        // dropped.
+        if(bleFactory.getK6Proxy().isConnectOK()){
+            K6_DATA_TYPE_MUSIC_CONTROL k6DataTypeMusicControl =
+                    new K6_DATA_TYPE_MUSIC_CONTROL(7, track.getBytes());
+            bleFactory.getK6Proxy().getSendHelper().sendK6_DATA_TYPE_MUSIC_CONTROL(k6DataTypeMusicControl);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package cn.ralravik.listener;
+
+/**
+ * 轮询接口
+ *
+ */
+
+public interface OnRxJavaRollPollingListenter {
+    void onRollPolling();
+}

@@ -47,14 +47,14 @@ public abstract class ActivityContainerBinding extends ViewDataBinding {
   @NonNull
   public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_container, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_container, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_container, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_container, null, false, component);
   }
 
   public static ActivityContainerBinding bind(@NonNull View view) {
@@ -66,6 +66,6 @@ public abstract class ActivityContainerBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityContainerBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityContainerBinding)ViewDataBinding.i(component, view, R.layout.activity_container);
+    return (ActivityContainerBinding)ViewDataBinding.bind(component, view, R.layout.activity_container);
   }
 }

@@ -34,7 +34,7 @@ public class ActivityContainerBindingImpl extends ActivityContainerBinding {
   public ActivityContainerBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Array size 2 covers the root at index 0 and fragmentContainer at index 1.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ActivityContainerBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -45,7 +45,7 @@ public class ActivityContainerBindingImpl extends ActivityContainerBinding {
     // Clears the root tag once the view has been collected, so the tag is no longer used for
     // binding.
     this.mboundView0.setTag(null);
-    r(root);
+    setRootTag(root);
     // Marks everything dirty so the first pass runs even though nothing is bound.
     invalidateAll();
   }
@@ -56,7 +56,7 @@ public class ActivityContainerBindingImpl extends ActivityContainerBinding {
         // One bit is enough because this binding has no variables or observed fields.
         mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -79,12 +79,12 @@ public class ActivityContainerBindingImpl extends ActivityContainerBinding {
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // Nothing to bind; executing only clears the dirty flag so hasPendingBindings turns false.
     synchronized(this) {
       mDirtyFlags = 0;

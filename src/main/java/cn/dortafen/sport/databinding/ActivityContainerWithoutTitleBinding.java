@@ -47,14 +47,14 @@ public abstract class ActivityContainerWithoutTitleBinding extends ViewDataBindi
   @NonNull
   public static ActivityContainerWithoutTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_container_without_title, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_without_title, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityContainerWithoutTitleBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_container_without_title, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_container_without_title, null, false, component);
   }
 
   public static ActivityContainerWithoutTitleBinding bind(@NonNull View view) {
@@ -68,6 +68,6 @@ public abstract class ActivityContainerWithoutTitleBinding extends ViewDataBindi
   @Deprecated
   public static ActivityContainerWithoutTitleBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityContainerWithoutTitleBinding)ViewDataBinding.i(component, view, R.layout.activity_container_without_title);
+    return (ActivityContainerWithoutTitleBinding)ViewDataBinding.bind(component, view, R.layout.activity_container_without_title);
   }
 }

@@ -23,7 +23,7 @@ public class ActivityContainerWithoutTitleBindingImpl extends ActivityContainerW
   public ActivityContainerWithoutTitleBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Array size 1 holds only the root, which is also the container.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
   private ActivityContainerWithoutTitleBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
@@ -32,7 +32,7 @@ public class ActivityContainerWithoutTitleBindingImpl extends ActivityContainerW
       );
     // Clears the tag on the root container after the views have been collected.
     this.fragmentContainer.setTag(null);
-    r(root);
+    setRootTag(root);
     // Forces one initial pass, although this binding has no expressions to evaluate.
     invalidateAll();
   }
@@ -43,7 +43,7 @@ public class ActivityContainerWithoutTitleBindingImpl extends ActivityContainerW
         // One flag bit, because there are no variables to track separately.
         mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -63,12 +63,12 @@ public class ActivityContainerWithoutTitleBindingImpl extends ActivityContainerW
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // Executing only resets the dirty state, since there is nothing to bind.
     synchronized(this) {
       mDirtyFlags = 0;

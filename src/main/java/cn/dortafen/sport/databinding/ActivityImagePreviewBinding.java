@@ -52,14 +52,14 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
   @NonNull
   public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_image_preview, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_preview, root, attachToRoot, component);
   }
 
   @Deprecated
   @NonNull
   public static ActivityImagePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.m(inflater, R.layout.activity_image_preview, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_image_preview, null, false, component);
   }
 
   public static ActivityImagePreviewBinding bind(@NonNull View view) {
@@ -71,6 +71,6 @@ public abstract class ActivityImagePreviewBinding extends ViewDataBinding {
    */
   @Deprecated
   public static ActivityImagePreviewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityImagePreviewBinding)ViewDataBinding.i(component, view, R.layout.activity_image_preview);
+    return (ActivityImagePreviewBinding)ViewDataBinding.bind(component, view, R.layout.activity_image_preview);
   }
 }

@@ -31,7 +31,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
   public ActivityImagePreviewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Array size 2 covers the root and iv_photo.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private ActivityImagePreviewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -41,7 +41,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
       );
     // Clears the tag on the root layout after the views have been collected.
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -51,7 +51,7 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
         // One bit is enough because there are no variables or observed fields.
         mDirtyFlags = 1;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -74,12 +74,12 @@ public class ActivityImagePreviewBindingImpl extends ActivityImagePreviewBinding
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // No expressions to evaluate, so executing only clears the dirty flag.
     synchronized(this) {
       mDirtyFlags = 0;

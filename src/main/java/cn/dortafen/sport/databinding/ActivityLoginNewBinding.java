@@ -179,7 +179,7 @@ public abstract class ActivityLoginNewBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // attachToRoot follows LayoutInflater: when true the inflated tree is added to root; root may
     // be null only when attachToRoot is false.
-    return (ActivityLoginNewBinding) ViewDataBinding.m(inflater, R.layout.activity_login_new, root, attachToRoot, component);
+    return (ActivityLoginNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_new, root, attachToRoot, component);
   }
 
   @NonNull
@@ -193,7 +193,7 @@ public abstract class ActivityLoginNewBinding extends ViewDataBinding {
       @androidx.annotation.Nullable Object component) {
     // Inflates with no parent and without attaching, so layout params from a would-be parent are
     // not applied.
-    return (ActivityLoginNewBinding) ViewDataBinding.m(inflater, R.layout.activity_login_new, null, false, component);
+    return (ActivityLoginNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_login_new, null, false, component);
   }
 
   /**
@@ -206,6 +206,6 @@ public abstract class ActivityLoginNewBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLoginNewBinding bind(@NonNull View view, @androidx.annotation.Nullable Object component) {
     // The layout id is passed so the view is checked against this layout before the cast.
-    return (ActivityLoginNewBinding) ViewDataBinding.i(component, view, R.layout.activity_login_new);
+    return (ActivityLoginNewBinding) ViewDataBinding.bind(component, view, R.layout.activity_login_new);
   }
 }

@@ -58,7 +58,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding  {
     public ActivityLoginNewBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         // 31 is the array size: root slot 0 plus the 30 slots listed above. Adding a view with an
         // id needs a new slot and a larger count.
-        this(bindingComponent, root, n(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private ActivityLoginNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 is the count of observed local fields; this layout watches none, so o() never has
@@ -98,7 +98,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding  {
         this.scrollView = (android.widget.ScrollView) bindings[0];
         // Clears the root's tag once it is resolved into a field.
         this.scrollView.setTag(null);
-        r(root);
+        setRootTag(root);
         // Marks the binding dirty so the first pending pass runs after construction.
         invalidateAll();
     }
@@ -119,13 +119,13 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding  {
                 // Only bit 0 is used, standing for the whole layout.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears the flags under the same lock used by invalidateAll() and
             // hasPendingBindings(), so a check never sees a half-updated value.
@@ -134,7 +134,7 @@ public class ActivityLoginNewBindingImpl extends ActivityLoginNewBinding  {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

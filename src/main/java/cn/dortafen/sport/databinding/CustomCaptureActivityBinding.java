@@ -52,7 +52,7 @@ public abstract class CustomCaptureActivityBinding extends ViewDataBinding {
   public static CustomCaptureActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root may be null only when attachToRoot is false.
-    return (CustomCaptureActivityBinding) ViewDataBinding.m(inflater, R.layout.custom_capture_activity, root, attachToRoot, component);
+    return (CustomCaptureActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_capture_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public abstract class CustomCaptureActivityBinding extends ViewDataBinding {
   public static CustomCaptureActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent and no attach, so the root keeps no parent-derived layout params.
-    return (CustomCaptureActivityBinding) ViewDataBinding.m(inflater, R.layout.custom_capture_activity, null, false, component);
+    return (CustomCaptureActivityBinding) ViewDataBinding.inflateInternal(inflater, R.layout.custom_capture_activity, null, false, component);
   }
 
   public static CustomCaptureActivityBinding bind(@NonNull View view) {
@@ -76,6 +76,6 @@ public abstract class CustomCaptureActivityBinding extends ViewDataBinding {
   public static CustomCaptureActivityBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of R.layout.custom_capture_activity; the layout id is passed so it
     // can be checked.
-    return (CustomCaptureActivityBinding) ViewDataBinding.i(component, view, R.layout.custom_capture_activity);
+    return (CustomCaptureActivityBinding) ViewDataBinding.bind(component, view, R.layout.custom_capture_activity);
   }
 }

@@ -33,7 +33,7 @@ public class CustomCaptureActivityBindingImpl extends CustomCaptureActivityBindi
 
     public CustomCaptureActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the two untagged layouts plus the three id'd views.
-        this(bindingComponent, root, n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CustomCaptureActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -47,7 +47,7 @@ public class CustomCaptureActivityBindingImpl extends CustomCaptureActivityBindi
         this.constraintLayout.setTag(null);
         this.relativeLayout = (android.widget.RelativeLayout) bindings[1];
         this.relativeLayout.setTag(null);
-        r(root);
+        setRootTag(root);
         // Forces the first pending pass after construction.
         invalidateAll();
     }
@@ -67,20 +67,20 @@ public class CustomCaptureActivityBindingImpl extends CustomCaptureActivityBindi
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -73,7 +73,7 @@ public abstract class V2ActivityAutomaticHeartMonitoringBinding extends ViewData
   public static V2ActivityAutomaticHeartMonitoringBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the tree is added to root; root may be null only when it is false.
-    return (V2ActivityAutomaticHeartMonitoringBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_automatic_heart_monitoring, root, attachToRoot, component);
+    return (V2ActivityAutomaticHeartMonitoringBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_automatic_heart_monitoring, root, attachToRoot, component);
   }
 
   @NonNull
@@ -86,7 +86,7 @@ public abstract class V2ActivityAutomaticHeartMonitoringBinding extends ViewData
   public static V2ActivityAutomaticHeartMonitoringBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached with no parent.
-    return (V2ActivityAutomaticHeartMonitoringBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_automatic_heart_monitoring, null, false, component);
+    return (V2ActivityAutomaticHeartMonitoringBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_automatic_heart_monitoring, null, false, component);
   }
 
   public static V2ActivityAutomaticHeartMonitoringBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class V2ActivityAutomaticHeartMonitoringBinding extends ViewData
       @Nullable Object component) {
     // view must be the root of this layout; the layout id is passed so the view can be checked
     // before the cast.
-    return (V2ActivityAutomaticHeartMonitoringBinding) ViewDataBinding.i(component, view, R.layout.v2_activity_automatic_heart_monitoring);
+    return (V2ActivityAutomaticHeartMonitoringBinding) ViewDataBinding.bind(component, view, R.layout.v2_activity_automatic_heart_monitoring);
   }
 }

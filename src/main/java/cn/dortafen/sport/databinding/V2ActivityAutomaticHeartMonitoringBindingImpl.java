@@ -33,7 +33,7 @@ public class V2ActivityAutomaticHeartMonitoringBindingImpl extends V2ActivityAut
 
     public V2ActivityAutomaticHeartMonitoringBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 slots: root slot 0 plus the seven id'd views.
-        this(bindingComponent, root, n(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private V2ActivityAutomaticHeartMonitoringBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -49,7 +49,7 @@ public class V2ActivityAutomaticHeartMonitoringBindingImpl extends V2ActivityAut
         // rootView is read from the base field, which super() has already set, so it is non-null
         // here; its tag is cleared after resolution.
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -68,20 +68,20 @@ public class V2ActivityAutomaticHeartMonitoringBindingImpl extends V2ActivityAut
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -178,7 +178,7 @@ public abstract class V2ActivityBackGroundPermissionBinding extends ViewDataBind
   @NonNull
   public static V2ActivityBackGroundPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityBackGroundPermissionBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_back_ground_permission, root, attachToRoot, component);
+    return (V2ActivityBackGroundPermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_back_ground_permission, root, attachToRoot, component);
   }
 
   /**
@@ -189,7 +189,7 @@ public abstract class V2ActivityBackGroundPermissionBinding extends ViewDataBind
   @NonNull
   public static V2ActivityBackGroundPermissionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityBackGroundPermissionBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_back_ground_permission, null, false, component);
+    return (V2ActivityBackGroundPermissionBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_back_ground_permission, null, false, component);
   }
 
   /**
@@ -205,6 +205,6 @@ public abstract class V2ActivityBackGroundPermissionBinding extends ViewDataBind
       @Nullable Object component) {
     // The layout id is fixed. Passing a view inflated from any other layout fails here instead of
     // binding the wrong fields.
-    return (V2ActivityBackGroundPermissionBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_back_ground_permission);
+    return (V2ActivityBackGroundPermissionBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_back_ground_permission);
   }
 }

@@ -60,7 +60,7 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
       @NonNull View root) {
     // 29 = 28 id'd views + the root. Adding an id to sViewsWithIds without raising this count
     // would put a slot out of range.
-    this(bindingComponent, root, n(bindingComponent, root, 29, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
   private V2ActivityBackGroundPermissionBindingImpl(DataBindingComponent bindingComponent,
       View root, Object[] bindings) {
@@ -99,7 +99,7 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
         );
     // Clears the root's tag after binding, so the tag is no longer left on the view.
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     // Marks the binding dirty so the first pending rebind runs.
     invalidateAll();
   }
@@ -110,7 +110,7 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
         // Only bit 0 is set, because no variables exist to add more dirty bits.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   /**
@@ -137,12 +137,12 @@ public class V2ActivityBackGroundPermissionBindingImpl extends V2ActivityBackGro
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

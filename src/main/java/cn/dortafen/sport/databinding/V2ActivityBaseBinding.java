@@ -58,7 +58,7 @@ public abstract class V2ActivityBaseBinding extends ViewDataBinding {
   @NonNull
   public static V2ActivityBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityBaseBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_base, root, attachToRoot, component);
+    return (V2ActivityBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_base, root, attachToRoot, component);
   }
 
   /**
@@ -68,7 +68,7 @@ public abstract class V2ActivityBaseBinding extends ViewDataBinding {
   @NonNull
   public static V2ActivityBaseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityBaseBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_base, null, false, component);
+    return (V2ActivityBaseBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_base, null, false, component);
   }
 
   public static V2ActivityBaseBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class V2ActivityBaseBinding extends ViewDataBinding {
    */
   @Deprecated
   public static V2ActivityBaseBinding bind(@NonNull View view, @Nullable Object component) {
-    return (V2ActivityBaseBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_base);
+    return (V2ActivityBaseBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_base);
   }
 }

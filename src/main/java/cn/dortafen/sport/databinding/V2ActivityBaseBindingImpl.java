@@ -31,7 +31,7 @@ public class V2ActivityBaseBindingImpl extends V2ActivityBaseBinding {
   public V2ActivityBaseBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 3 = 2 id'd views + the root. This count must grow with sViewsWithIds.
-    this(bindingComponent, root, n(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
   private V2ActivityBaseBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -42,7 +42,7 @@ public class V2ActivityBaseBindingImpl extends V2ActivityBaseBinding {
         );
     // Clears the root's tag after the views are collected.
     this.llRoot.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,7 +52,7 @@ public class V2ActivityBaseBindingImpl extends V2ActivityBaseBinding {
         // Only bit 0 is set, because no variables exist to add more bits.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -72,12 +72,12 @@ public class V2ActivityBaseBindingImpl extends V2ActivityBaseBinding {
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -100,7 +100,7 @@ public abstract class V2ActivityBloodOxygenBinding extends ViewDataBinding {
   @NonNull
   public static V2ActivityBloodOxygenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityBloodOxygenBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_blood_oxygen, root, attachToRoot, component);
+    return (V2ActivityBloodOxygenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_oxygen, root, attachToRoot, component);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class V2ActivityBloodOxygenBinding extends ViewDataBinding {
   @NonNull
   public static V2ActivityBloodOxygenBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityBloodOxygenBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_blood_oxygen, null, false, component);
+    return (V2ActivityBloodOxygenBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_oxygen, null, false, component);
   }
 
   public static V2ActivityBloodOxygenBinding bind(@NonNull View view) {
@@ -122,6 +122,6 @@ public abstract class V2ActivityBloodOxygenBinding extends ViewDataBinding {
    */
   @Deprecated
   public static V2ActivityBloodOxygenBinding bind(@NonNull View view, @Nullable Object component) {
-    return (V2ActivityBloodOxygenBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_blood_oxygen);
+    return (V2ActivityBloodOxygenBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_blood_oxygen);
   }
 }

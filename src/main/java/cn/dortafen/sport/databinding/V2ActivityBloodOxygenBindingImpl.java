@@ -47,7 +47,7 @@ public class V2ActivityBloodOxygenBindingImpl extends V2ActivityBloodOxygenBindi
   public V2ActivityBloodOxygenBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 13 slots: root at 0, the unnamed view at 1, and ids at 2 to 12.
-    this(bindingComponent, root, n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private V2ActivityBloodOxygenBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -71,7 +71,7 @@ public class V2ActivityBloodOxygenBindingImpl extends V2ActivityBloodOxygenBindi
     // Both bound views have their tags cleared after the views are collected.
     this.mboundView1.setTag(null);
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -81,7 +81,7 @@ public class V2ActivityBloodOxygenBindingImpl extends V2ActivityBloodOxygenBindi
         // Only bit 0 is set, because no variables exist to add more bits.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -101,12 +101,12 @@ public class V2ActivityBloodOxygenBindingImpl extends V2ActivityBloodOxygenBindi
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

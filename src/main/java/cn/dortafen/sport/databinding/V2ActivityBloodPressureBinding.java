@@ -106,7 +106,7 @@ public abstract class V2ActivityBloodPressureBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The cast only holds when the view was inflated from this layout, since the returned binding
     // is chosen by layout id.
-    return (V2ActivityBloodPressureBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_blood_pressure);
+    return (V2ActivityBloodPressureBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_blood_pressure);
   }
 
   @Deprecated
@@ -115,7 +115,7 @@ public abstract class V2ActivityBloodPressureBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false the root group only supplies layout parameters; the inflated view is
     // not added to it.
-    return (V2ActivityBloodPressureBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_blood_pressure, root, attachToRoot, component);
+    return (V2ActivityBloodPressureBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_pressure, root, attachToRoot, component);
   }
 
   @NonNull
@@ -128,6 +128,6 @@ public abstract class V2ActivityBloodPressureBinding extends ViewDataBinding {
   public static V2ActivityBloodPressureBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so layout parameters from a parent are not applied to the root.
-    return (V2ActivityBloodPressureBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_blood_pressure, null, false, component);
+    return (V2ActivityBloodPressureBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_blood_pressure, null, false, component);
   }
 }

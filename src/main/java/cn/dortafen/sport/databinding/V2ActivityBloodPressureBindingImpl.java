@@ -48,7 +48,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
   public V2ActivityBloodPressureBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The count 13 must equal the highest slot in use plus one, or slot 12 falls outside the
     // array.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
   private V2ActivityBloodPressureBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -70,7 +70,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
     this.mboundView1.setTag(null);
     this.rootView.setTag(null);
     // Registers this binding on the root before scheduling the first pass.
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -80,7 +80,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
         // Only one dirty bit exists because this layout binds no variables.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -94,7 +94,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -106,7 +106,7 @@ public class V2ActivityBloodPressureBindingImpl extends V2ActivityBloodPressureB
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields are bound, so no field change ever marks the binding dirty.
     return false;
   }

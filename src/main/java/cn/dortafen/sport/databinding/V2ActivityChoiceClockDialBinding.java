@@ -71,7 +71,7 @@ public abstract class V2ActivityChoiceClockDialBinding extends ViewDataBinding {
   public static V2ActivityChoiceClockDialBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The binding type is chosen by layout id, so a view from another layout fails the cast.
-    return (V2ActivityChoiceClockDialBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_choice_clock_dial);
+    return (V2ActivityChoiceClockDialBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_choice_clock_dial);
   }
 
   @Deprecated
@@ -79,7 +79,7 @@ public abstract class V2ActivityChoiceClockDialBinding extends ViewDataBinding {
   public static V2ActivityChoiceClockDialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false the parent only supplies layout parameters.
-    return (V2ActivityChoiceClockDialBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_choice_clock_dial, root, attachToRoot, component);
+    return (V2ActivityChoiceClockDialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choice_clock_dial, root, attachToRoot, component);
   }
 
   @NonNull
@@ -92,6 +92,6 @@ public abstract class V2ActivityChoiceClockDialBinding extends ViewDataBinding {
   public static V2ActivityChoiceClockDialBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so parent-derived layout parameters are not applied.
-    return (V2ActivityChoiceClockDialBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_choice_clock_dial, null, false, component);
+    return (V2ActivityChoiceClockDialBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choice_clock_dial, null, false, component);
   }
 }

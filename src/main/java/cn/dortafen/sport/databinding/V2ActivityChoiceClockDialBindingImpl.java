@@ -35,7 +35,7 @@ public class V2ActivityChoiceClockDialBindingImpl extends V2ActivityChoiceClockD
 
   public V2ActivityChoiceClockDialBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Slot count 6 is one past the highest slot, 5.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private V2ActivityChoiceClockDialBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -48,7 +48,7 @@ public class V2ActivityChoiceClockDialBindingImpl extends V2ActivityChoiceClockD
         , (android.widget.TextView) bindings[2]
         );
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     // Schedules the first pass; with no variables it only clears the dirty flag.
     invalidateAll();
   }
@@ -58,7 +58,7 @@ public class V2ActivityChoiceClockDialBindingImpl extends V2ActivityChoiceClockD
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -72,7 +72,7 @@ public class V2ActivityChoiceClockDialBindingImpl extends V2ActivityChoiceClockD
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -85,7 +85,7 @@ public class V2ActivityChoiceClockDialBindingImpl extends V2ActivityChoiceClockD
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

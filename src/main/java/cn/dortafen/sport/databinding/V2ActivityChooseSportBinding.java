@@ -50,7 +50,7 @@ public abstract class V2ActivityChooseSportBinding extends ViewDataBinding {
   public static V2ActivityChooseSportBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast depends on the layout id matching this binding class.
-    return (V2ActivityChooseSportBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_choose_sport);
+    return (V2ActivityChooseSportBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_choose_sport);
   }
 
   @Deprecated
@@ -58,7 +58,7 @@ public abstract class V2ActivityChooseSportBinding extends ViewDataBinding {
   public static V2ActivityChooseSportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false, the parent only supplies layout parameters.
-    return (V2ActivityChooseSportBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_choose_sport, root, attachToRoot, component);
+    return (V2ActivityChooseSportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choose_sport, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,6 +71,6 @@ public abstract class V2ActivityChooseSportBinding extends ViewDataBinding {
   public static V2ActivityChooseSportBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent is given, so layout parameters from a parent are not applied.
-    return (V2ActivityChooseSportBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_choose_sport, null, false, component);
+    return (V2ActivityChooseSportBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_choose_sport, null, false, component);
   }
 }

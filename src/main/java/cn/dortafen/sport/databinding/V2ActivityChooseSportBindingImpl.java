@@ -31,7 +31,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
 
   public V2ActivityChooseSportBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // Count 2 covers slots 0 and 1.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private V2ActivityChooseSportBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -40,7 +40,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -49,7 +49,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -63,7 +63,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -75,7 +75,7 @@ public class V2ActivityChooseSportBindingImpl extends V2ActivityChooseSportBindi
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

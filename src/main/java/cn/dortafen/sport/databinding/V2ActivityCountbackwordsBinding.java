@@ -45,7 +45,7 @@ public abstract class V2ActivityCountbackwordsBinding extends ViewDataBinding {
   public static V2ActivityCountbackwordsBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view was inflated from this layout.
-    return (V2ActivityCountbackwordsBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_countbackwords);
+    return (V2ActivityCountbackwordsBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_countbackwords);
   }
 
   @Deprecated
@@ -53,7 +53,7 @@ public abstract class V2ActivityCountbackwordsBinding extends ViewDataBinding {
   public static V2ActivityCountbackwordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false the parent only supplies layout parameters.
-    return (V2ActivityCountbackwordsBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_countbackwords, root, attachToRoot, component);
+    return (V2ActivityCountbackwordsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_countbackwords, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,6 +66,6 @@ public abstract class V2ActivityCountbackwordsBinding extends ViewDataBinding {
   public static V2ActivityCountbackwordsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so parent-derived layout parameters are not applied.
-    return (V2ActivityCountbackwordsBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_countbackwords, null, false, component);
+    return (V2ActivityCountbackwordsBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_countbackwords, null, false, component);
   }
 }

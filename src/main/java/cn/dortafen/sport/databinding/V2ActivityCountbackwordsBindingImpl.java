@@ -33,7 +33,7 @@ public class V2ActivityCountbackwordsBindingImpl extends V2ActivityCountbackword
   private final RelativeLayout mboundView0;
 
   public V2ActivityCountbackwordsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private V2ActivityCountbackwordsBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
@@ -43,7 +43,7 @@ public class V2ActivityCountbackwordsBindingImpl extends V2ActivityCountbackword
     // The root has no public field, so it is kept here to clear its tag.
     this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -52,7 +52,7 @@ public class V2ActivityCountbackwordsBindingImpl extends V2ActivityCountbackword
     synchronized(this) {
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -66,7 +66,7 @@ public class V2ActivityCountbackwordsBindingImpl extends V2ActivityCountbackword
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
@@ -78,7 +78,7 @@ public class V2ActivityCountbackwordsBindingImpl extends V2ActivityCountbackword
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 

@@ -179,7 +179,7 @@ public abstract class V2ActivityLoginBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while v2_activity_login is a data-binding layout mapped to this class.
     // The component is passed through untouched.
-    return (V2ActivityLoginBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_login, root, attachToRoot, component);
+    return (V2ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_login, root, attachToRoot, component);
   }
 
   /**
@@ -197,7 +197,7 @@ public abstract class V2ActivityLoginBinding extends ViewDataBinding {
       @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the caller must add the returned root view
     // to a hierarchy itself.
-    return (V2ActivityLoginBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_login, null, false, component);
+    return (V2ActivityLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_login, null, false, component);
   }
 
   /**
@@ -212,6 +212,6 @@ public abstract class V2ActivityLoginBinding extends ViewDataBinding {
   public static V2ActivityLoginBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from v2_activity_login. The layout id lets the base class check the
     // view's tag and pick this binding type.
-    return (V2ActivityLoginBinding) ViewDataBinding.i(component, view, R.layout.v2_activity_login);
+    return (V2ActivityLoginBinding) ViewDataBinding.bind(component, view, R.layout.v2_activity_login);
   }
 }

@@ -62,7 +62,7 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding {
     public V2ActivityLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 31 is the array size: the 30 id slots plus the root at slot 0. If a view is added
         // without raising this, its slot is out of range.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 31, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
     private V2ActivityLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -103,7 +103,7 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding {
         // Clears the tag on the root so the binding's tag is not left on it.
         this.mboundView0.setTag(null);
         // Registers this binding on the root, so a later bind() on the same view can find it.
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -114,7 +114,7 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding {
                 mDirtyFlags = 0x1L;
         }
         // Asks for the pending bindings to be executed after the flag is set.
-        q();
+        requestRebind();
     }
 
     @Override
@@ -136,14 +136,14 @@ public class V2ActivityLoginBindingImpl extends V2ActivityLoginBinding {
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // With no expressions to evaluate, executing bindings only clears the dirty flag.
             mDirtyFlags = 0;
         }
     }
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**

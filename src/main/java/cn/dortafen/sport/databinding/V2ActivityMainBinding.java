@@ -53,7 +53,7 @@ public abstract class V2ActivityMainBinding extends ViewDataBinding {
   public static V2ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast is valid only while v2_activity_main keeps generating this binding class.
-    return (V2ActivityMainBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_main, root, attachToRoot, component);
+    return (V2ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_main, root, attachToRoot, component);
   }
 
   /**
@@ -68,7 +68,7 @@ public abstract class V2ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static V2ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityMainBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_main, null, false, component);
+    return (V2ActivityMainBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_main, null, false, component);
   }
 
   /**
@@ -81,6 +81,6 @@ public abstract class V2ActivityMainBinding extends ViewDataBinding {
   @Deprecated
   public static V2ActivityMainBinding bind(@NonNull View view, @Nullable Object component) {
     // Fails when the view was not inflated from v2_activity_main.
-    return (V2ActivityMainBinding) ViewDataBinding.i(component, view, R.layout.v2_activity_main);
+    return (V2ActivityMainBinding) ViewDataBinding.bind(component, view, R.layout.v2_activity_main);
   }
 }

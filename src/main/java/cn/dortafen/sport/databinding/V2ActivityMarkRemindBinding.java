@@ -56,7 +56,7 @@ public abstract class V2ActivityMarkRemindBinding extends ViewDataBinding {
   public static V2ActivityMarkRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on this layout being mapped to this binding class.
-    return (V2ActivityMarkRemindBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_mark_remind, root, attachToRoot, component);
+    return (V2ActivityMarkRemindBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_mark_remind, root, attachToRoot, component);
   }
 
   /**
@@ -71,7 +71,7 @@ public abstract class V2ActivityMarkRemindBinding extends ViewDataBinding {
   @Deprecated
   public static V2ActivityMarkRemindBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityMarkRemindBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_mark_remind, null, false, component);
+    return (V2ActivityMarkRemindBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_mark_remind, null, false, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class V2ActivityMarkRemindBinding extends ViewDataBinding {
   @Deprecated
   public static V2ActivityMarkRemindBinding bind(@NonNull View view, @Nullable Object component) {
     // The layout id is used to select and check the binding for the given view.
-    return (V2ActivityMarkRemindBinding) ViewDataBinding.i(component, view, R.layout.v2_activity_mark_remind);
+    return (V2ActivityMarkRemindBinding) ViewDataBinding.bind(component, view, R.layout.v2_activity_mark_remind);
   }
 }

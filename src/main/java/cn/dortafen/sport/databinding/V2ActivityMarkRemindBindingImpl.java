@@ -29,7 +29,7 @@ public class V2ActivityMarkRemindBindingImpl extends V2ActivityMarkRemindBinding
 
     public V2ActivityMarkRemindBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the array size: the root plus three id views.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private V2ActivityMarkRemindBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,7 +42,7 @@ public class V2ActivityMarkRemindBindingImpl extends V2ActivityMarkRemindBinding
         // instead of a private mboundView0.
         this.rootView.setTag(null);
         // Registers the binding on the root so bind() can find it again.
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -52,7 +52,7 @@ public class V2ActivityMarkRemindBindingImpl extends V2ActivityMarkRemindBinding
                 // Bit 0 alone marks a full rebind.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -73,14 +73,14 @@ public class V2ActivityMarkRemindBindingImpl extends V2ActivityMarkRemindBinding
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions, so executing bindings only resets the flag.
             mDirtyFlags = 0;
         }
     }
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     /**

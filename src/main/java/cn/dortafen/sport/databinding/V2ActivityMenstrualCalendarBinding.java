@@ -60,7 +60,7 @@ public abstract class V2ActivityMenstrualCalendarBinding extends ViewDataBinding
   public static V2ActivityMenstrualCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout generates this binding class.
-    return (V2ActivityMenstrualCalendarBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_menstrual_calendar, root, attachToRoot, component);
+    return (V2ActivityMenstrualCalendarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_menstrual_calendar, root, attachToRoot, component);
   }
 
   /**
@@ -75,7 +75,7 @@ public abstract class V2ActivityMenstrualCalendarBinding extends ViewDataBinding
   @Deprecated
   public static V2ActivityMenstrualCalendarBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityMenstrualCalendarBinding) ViewDataBinding.m(inflater, R.layout.v2_activity_menstrual_calendar, null, false, component);
+    return (V2ActivityMenstrualCalendarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_menstrual_calendar, null, false, component);
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class V2ActivityMenstrualCalendarBinding extends ViewDataBinding
   public static V2ActivityMenstrualCalendarBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id lets the base class check the view and select this binding.
-    return (V2ActivityMenstrualCalendarBinding) ViewDataBinding.i(component, view, R.layout.v2_activity_menstrual_calendar);
+    return (V2ActivityMenstrualCalendarBinding) ViewDataBinding.bind(component, view, R.layout.v2_activity_menstrual_calendar);
   }
 }

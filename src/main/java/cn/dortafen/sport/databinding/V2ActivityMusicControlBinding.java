@@ -131,14 +131,14 @@ public abstract class V2ActivityMusicControlBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Passes a null parent and false for attaching, so layout params from a parent are not
     // applied.
-    return (V2ActivityMusicControlBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_music_control, null, false, component);
+    return (V2ActivityMusicControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_music_control, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static V2ActivityMusicControlBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityMusicControlBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_music_control, root, attachToRoot, component);
+    return (V2ActivityMusicControlBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_music_control, root, attachToRoot, component);
   }
 
   /**
@@ -151,6 +151,6 @@ public abstract class V2ActivityMusicControlBinding extends ViewDataBinding {
 
   @Deprecated
   public static V2ActivityMusicControlBinding bind(@NonNull View view, @Nullable Object component) {
-    return (V2ActivityMusicControlBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_music_control);
+    return (V2ActivityMusicControlBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_music_control);
   }
 }

@@ -49,7 +49,7 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
   public V2ActivityMusicControlBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 18 is the slot count, covering indices 0 to 17. Adding a mapped view needs a larger count,
     // or its index falls outside the array.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 18, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
   }
   private V2ActivityMusicControlBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Argument order follows the superclass parameter order, not slot order. For example, ivJoox
@@ -78,7 +78,7 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
     // resolution so the tags do not remain on the views.
     this.llChoice2.setTag(null);
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -89,7 +89,7 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
         // as pending.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -110,13 +110,13 @@ public class V2ActivityMusicControlBindingImpl extends V2ActivityMusicControlBin
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound expressions in this layout; only the dirty flags are cleared.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

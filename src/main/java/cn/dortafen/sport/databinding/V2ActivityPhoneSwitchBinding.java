@@ -79,14 +79,14 @@ public abstract class V2ActivityPhoneSwitchBinding extends ViewDataBinding {
   @NonNull
   public static V2ActivityPhoneSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityPhoneSwitchBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_phone_switch, null, false, component);
+    return (V2ActivityPhoneSwitchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_phone_switch, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static V2ActivityPhoneSwitchBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityPhoneSwitchBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_phone_switch, root, attachToRoot, component);
+    return (V2ActivityPhoneSwitchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_phone_switch, root, attachToRoot, component);
   }
 
   /**
@@ -98,6 +98,6 @@ public abstract class V2ActivityPhoneSwitchBinding extends ViewDataBinding {
 
   @Deprecated
   public static V2ActivityPhoneSwitchBinding bind(@NonNull View view, @Nullable Object component) {
-    return (V2ActivityPhoneSwitchBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_phone_switch);
+    return (V2ActivityPhoneSwitchBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_phone_switch);
   }
 }

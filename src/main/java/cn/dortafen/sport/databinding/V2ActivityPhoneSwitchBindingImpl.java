@@ -35,7 +35,7 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
 
   public V2ActivityPhoneSwitchBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 7 is the slot count, covering indices 0 to 6.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private V2ActivityPhoneSwitchBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are in superclass parameter order. For example, authorityManagement comes from
@@ -50,7 +50,7 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
         , (cn.ralravik.view.MySwitchButton) bindings[5]
         );
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -60,7 +60,7 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
         // The single bit marks a full rebind as pending, since there are no variables.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -80,13 +80,13 @@ public class V2ActivityPhoneSwitchBindingImpl extends V2ActivityPhoneSwitchBindi
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound expressions in this layout; only the dirty flags are cleared.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -75,14 +75,14 @@ public abstract class V2ActivityPhoto1Binding extends ViewDataBinding {
   @NonNull
   public static V2ActivityPhoto1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityPhoto1Binding)ViewDataBinding.m(inflater, R.layout.v2_activity_photo1, null, false, component);
+    return (V2ActivityPhoto1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo1, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static V2ActivityPhoto1Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityPhoto1Binding)ViewDataBinding.m(inflater, R.layout.v2_activity_photo1, root, attachToRoot, component);
+    return (V2ActivityPhoto1Binding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo1, root, attachToRoot, component);
   }
 
   /**
@@ -94,6 +94,6 @@ public abstract class V2ActivityPhoto1Binding extends ViewDataBinding {
 
   @Deprecated
   public static V2ActivityPhoto1Binding bind(@NonNull View view, @Nullable Object component) {
-    return (V2ActivityPhoto1Binding)ViewDataBinding.i(component, view, R.layout.v2_activity_photo1);
+    return (V2ActivityPhoto1Binding)ViewDataBinding.bind(component, view, R.layout.v2_activity_photo1);
   }
 }

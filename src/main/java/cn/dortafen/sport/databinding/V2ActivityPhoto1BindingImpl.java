@@ -34,7 +34,7 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
 
   public V2ActivityPhoto1BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 6 is the slot count, covering indices 0 to 5.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private V2ActivityPhoto1BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the superclass order. For example, btnRetry is slot 2 and llNoData is slot
@@ -48,7 +48,7 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
         , (android.widget.LinearLayout) bindings[0]
         );
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -58,7 +58,7 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
         // Setting bit 0 marks a rebind as pending.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -78,13 +78,13 @@ public class V2ActivityPhoto1BindingImpl extends V2ActivityPhoto1Binding {
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound expressions in this layout; only the dirty flags are cleared.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -54,14 +54,14 @@ public abstract class V2ActivityPhotoBinding extends ViewDataBinding {
   @NonNull
   public static V2ActivityPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (V2ActivityPhotoBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_photo, null, false, component);
+    return (V2ActivityPhotoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo, null, false, component);
   }
 
   @Deprecated
   @NonNull
   public static V2ActivityPhotoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (V2ActivityPhotoBinding)ViewDataBinding.m(inflater, R.layout.v2_activity_photo, root, attachToRoot, component);
+    return (V2ActivityPhotoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.v2_activity_photo, root, attachToRoot, component);
   }
 
   /**
@@ -73,6 +73,6 @@ public abstract class V2ActivityPhotoBinding extends ViewDataBinding {
 
   @Deprecated
   public static V2ActivityPhotoBinding bind(@NonNull View view, @Nullable Object component) {
-    return (V2ActivityPhotoBinding)ViewDataBinding.i(component, view, R.layout.v2_activity_photo);
+    return (V2ActivityPhotoBinding)ViewDataBinding.bind(component, view, R.layout.v2_activity_photo);
   }
 }

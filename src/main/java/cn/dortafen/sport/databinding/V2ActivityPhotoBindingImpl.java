@@ -30,7 +30,7 @@ public class V2ActivityPhotoBindingImpl extends V2ActivityPhotoBinding {
 
   public V2ActivityPhotoBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // 2 is the slot count, covering the root and recyclerView.
-    this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
   private V2ActivityPhotoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -38,7 +38,7 @@ public class V2ActivityPhotoBindingImpl extends V2ActivityPhotoBinding {
         , (android.widget.LinearLayout) bindings[0]
         );
     this.rootView.setTag(null);
-    r(root);
+    setRootTag(root);
     invalidateAll();
   }
 
@@ -48,7 +48,7 @@ public class V2ActivityPhotoBindingImpl extends V2ActivityPhotoBinding {
         // Setting bit 0 marks a rebind as pending.
         mDirtyFlags = 0x1L;
     }
-    q();
+    requestRebind();
   }
 
   @Override
@@ -68,13 +68,13 @@ public class V2ActivityPhotoBindingImpl extends V2ActivityPhotoBinding {
   }
 
   @Override
-  protected boolean o(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   // No bound expressions in this layout; only the dirty flags are cleared.
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }

@@ -64,13 +64,13 @@ public abstract class V2ActivityRemindersModeBinding extends ViewDataBinding {
     @Deprecated
     public static V2ActivityRemindersModeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from the reminders layout.
-        return (V2ActivityRemindersModeBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_activity_reminders_mode);
+        return (V2ActivityRemindersModeBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_reminders_mode);
     }
 
     @Deprecated
     @NonNull
     public static V2ActivityRemindersModeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (V2ActivityRemindersModeBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_activity_reminders_mode, viewGroup, attachToParent, bindingComponent);
+        return (V2ActivityRemindersModeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_activity_reminders_mode, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -82,6 +82,6 @@ public abstract class V2ActivityRemindersModeBinding extends ViewDataBinding {
     @NonNull
     public static V2ActivityRemindersModeBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // No parent is given, so the root's layout params are not resolved against any container.
-        return (V2ActivityRemindersModeBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_activity_reminders_mode, null, false, bindingComponent);
+        return (V2ActivityRemindersModeBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_activity_reminders_mode, null, false, bindingComponent);
     }
 }

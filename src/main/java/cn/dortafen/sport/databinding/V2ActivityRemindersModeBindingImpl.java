@@ -36,7 +36,7 @@ public class V2ActivityRemindersModeBindingImpl extends V2ActivityRemindersModeB
     public V2ActivityRemindersModeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 7 is the root plus the six id-mapped views; it must grow with the map
         // above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 7, V2ActivityRemindersModeBindingImpl.sIncludes, V2ActivityRemindersModeBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, V2ActivityRemindersModeBindingImpl.sIncludes, V2ActivityRemindersModeBindingImpl.sViewsWithIds));
     }
 
     private V2ActivityRemindersModeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,7 +46,7 @@ public class V2ActivityRemindersModeBindingImpl extends V2ActivityRemindersModeB
         this.mDirtyFlags = -1;
         // Clears the root's tag, which only served to locate it during binding.
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -62,17 +62,17 @@ public class V2ActivityRemindersModeBindingImpl extends V2ActivityRemindersModeB
             // one by one.
             this.mDirtyFlags = 1;
         }
-        this.q();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed, so no field change ever marks the binding dirty.
      */
-    protected boolean o(int index, Object variable, int fieldId) {
+    protected boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

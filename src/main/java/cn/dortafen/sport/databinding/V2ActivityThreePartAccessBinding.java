@@ -52,13 +52,13 @@ public abstract class V2ActivityThreePartAccessBinding extends ViewDataBinding {
     @Deprecated
     public static V2ActivityThreePartAccessBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Delegates to the library, then casts the result to this layout's binding type.
-        return (V2ActivityThreePartAccessBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_activity_three_part_access);
+        return (V2ActivityThreePartAccessBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_three_part_access);
     }
 
     @Deprecated
     @NonNull
     public static V2ActivityThreePartAccessBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (V2ActivityThreePartAccessBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_activity_three_part_access, viewGroup, attachToParent, bindingComponent);
+        return (V2ActivityThreePartAccessBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_activity_three_part_access, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -70,6 +70,6 @@ public abstract class V2ActivityThreePartAccessBinding extends ViewDataBinding {
     @NonNull
     public static V2ActivityThreePartAccessBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates without a parent, so the caller must add the root to a container itself.
-        return (V2ActivityThreePartAccessBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_activity_three_part_access, null, false, bindingComponent);
+        return (V2ActivityThreePartAccessBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_activity_three_part_access, null, false, bindingComponent);
     }
 }

@@ -30,7 +30,7 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
 
     public V2ActivityThreePartAccessBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 covers the root plus the two ids mapped above.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, V2ActivityThreePartAccessBindingImpl.sIncludes, V2ActivityThreePartAccessBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, V2ActivityThreePartAccessBindingImpl.sIncludes, V2ActivityThreePartAccessBindingImpl.sViewsWithIds));
     }
 
     private V2ActivityThreePartAccessBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,7 +40,7 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
         // Begins fully dirty so the first pass runs before anything has been bound.
         this.mDirtyFlags = -1;
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -56,17 +56,17 @@ public class V2ActivityThreePartAccessBindingImpl extends V2ActivityThreePartAcc
         }
         // Asks for a rebind after the flag is set; the flag is written under the lock and the
         // request is made outside it.
-        this.q();
+        this.requestRebind();
     }
 
-    protected boolean o(int index, Object variable, int fieldId) {
+    protected boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
     /**
      * Runs when bindings execute; with nothing to bind it just clears the dirty flag.
      */
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -57,14 +57,14 @@ public abstract class V2ActivityTimeFormatBinding extends ViewDataBinding {
 
     @Deprecated
     public static V2ActivityTimeFormatBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
-        return (V2ActivityTimeFormatBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_activity_time_format);
+        return (V2ActivityTimeFormatBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_activity_time_format);
     }
 
     @Deprecated
     @NonNull
     public static V2ActivityTimeFormatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // The layout id fixes which binding class the library creates and casts.
-        return (V2ActivityTimeFormatBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_activity_time_format, viewGroup, attachToParent, bindingComponent);
+        return (V2ActivityTimeFormatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_activity_time_format, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -76,6 +76,6 @@ public abstract class V2ActivityTimeFormatBinding extends ViewDataBinding {
     @NonNull
     public static V2ActivityTimeFormatBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates detached with no parent, so the caller attaches the root.
-        return (V2ActivityTimeFormatBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_activity_time_format, null, false, bindingComponent);
+        return (V2ActivityTimeFormatBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_activity_time_format, null, false, bindingComponent);
     }
 }

@@ -32,7 +32,7 @@ public class V2ActivityTimeFormatBindingImpl extends V2ActivityTimeFormatBinding
 
     public V2ActivityTimeFormatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // A total of 5 slots: the root plus the four mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private V2ActivityTimeFormatBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts read slot 3 for the date row, 1 for the time row, 0 for the root, 4 for the
@@ -45,7 +45,7 @@ public class V2ActivityTimeFormatBindingImpl extends V2ActivityTimeFormatBinding
             , (TextView) bindings[2]
             );
         this.rootView.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -61,11 +61,11 @@ public class V2ActivityTimeFormatBindingImpl extends V2ActivityTimeFormatBinding
             // 0x1L is the lone dirty bit, used when there are no variables.
             mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
-    protected boolean o(int localFieldId, Object variable, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         return false;
     }
 
@@ -76,7 +76,7 @@ public class V2ActivityTimeFormatBindingImpl extends V2ActivityTimeFormatBinding
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

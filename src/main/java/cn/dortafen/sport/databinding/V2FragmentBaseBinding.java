@@ -51,13 +51,13 @@ public abstract class V2FragmentBaseBinding extends ViewDataBinding {
     @Deprecated
     public static V2FragmentBaseBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // The cast assumes the view came from the base fragment layout.
-        return (V2FragmentBaseBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_fragment_base);
+        return (V2FragmentBaseBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_fragment_base);
     }
 
     @Deprecated
     @NonNull
     public static V2FragmentBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
-        return (V2FragmentBaseBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_fragment_base, viewGroup, attachToParent, bindingComponent);
+        return (V2FragmentBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_fragment_base, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -69,6 +69,6 @@ public abstract class V2FragmentBaseBinding extends ViewDataBinding {
     @NonNull
     public static V2FragmentBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // No parent is given, so root layout params fall back to defaults.
-        return (V2FragmentBaseBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_fragment_base, null, false, bindingComponent);
+        return (V2FragmentBaseBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_fragment_base, null, false, bindingComponent);
     }
 }

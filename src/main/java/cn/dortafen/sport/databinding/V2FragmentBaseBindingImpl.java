@@ -33,7 +33,7 @@ public class V2FragmentBaseBindingImpl extends V2FragmentBaseBinding {
 
     public V2FragmentBaseBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count of 3 is the root plus the two mapped ids.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 3, V2FragmentBaseBindingImpl.sIncludes, V2FragmentBaseBindingImpl.sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, V2FragmentBaseBindingImpl.sIncludes, V2FragmentBaseBindingImpl.sViewsWithIds));
     }
 
     private V2FragmentBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public class V2FragmentBaseBindingImpl extends V2FragmentBaseBinding {
         this.mDirtyFlags = -1;
         // Clears the root's tag, which was only needed while binding.
         this.llRoot.setTag(null);
-        r(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -56,17 +56,17 @@ public class V2FragmentBaseBindingImpl extends V2FragmentBaseBinding {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.q();
+        this.requestRebind();
     }
 
-    protected boolean o(int index, Object variable, int fieldId) {
+    protected boolean onFieldChange(int index, Object variable, int fieldId) {
         return false;
     }
 
     /**
      * Only resets the dirty flag; there are no expressions to evaluate.
      */
-    protected void j() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -84,14 +84,14 @@ public abstract class V2FragmentConnectBtBinding extends ViewDataBinding {
     @Deprecated
     public static V2FragmentConnectBtBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
         // Delegates to the library and casts the result to this layout's binding type.
-        return (V2FragmentConnectBtBinding) ViewDataBinding.i(bindingComponent, view, R.layout.v2_fragment_connect_bt);
+        return (V2FragmentConnectBtBinding) ViewDataBinding.bind(bindingComponent, view, R.layout.v2_fragment_connect_bt);
     }
 
     @Deprecated
     @NonNull
     public static V2FragmentConnectBtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent, @Nullable Object bindingComponent) {
         // The layout id decides which concrete binding gets built.
-        return (V2FragmentConnectBtBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_fragment_connect_bt, viewGroup, attachToParent, bindingComponent);
+        return (V2FragmentConnectBtBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_fragment_connect_bt, viewGroup, attachToParent, bindingComponent);
     }
 
     @NonNull
@@ -103,6 +103,6 @@ public abstract class V2FragmentConnectBtBinding extends ViewDataBinding {
     @NonNull
     public static V2FragmentConnectBtBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable Object bindingComponent) {
         // Inflates detached, so the caller must add the root to a view tree.
-        return (V2FragmentConnectBtBinding) ViewDataBinding.m(layoutInflater, R.layout.v2_fragment_connect_bt, null, false, bindingComponent);
+        return (V2FragmentConnectBtBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.v2_fragment_connect_bt, null, false, bindingComponent);
     }
 }

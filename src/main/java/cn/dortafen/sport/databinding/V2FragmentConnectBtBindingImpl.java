@@ -48,7 +48,7 @@ public class V2FragmentConnectBtBindingImpl extends V2FragmentConnectBtBinding {
     public V2FragmentConnectBtBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 is the array size: the root at slot 0 plus the 12 id slots. Adding an id to the
         // table above means raising this count.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     private V2FragmentConnectBtBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments must follow the parameter order of the parent constructor, not slot order. For
@@ -72,7 +72,7 @@ public class V2FragmentConnectBtBindingImpl extends V2FragmentConnectBtBinding {
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // Clears the root's tag once its view has been collected into the bindings array.
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, so the first pass sees a fully built object.
         invalidateAll();
     }
@@ -84,7 +84,7 @@ public class V2FragmentConnectBtBindingImpl extends V2FragmentConnectBtBinding {
                 // hasPendingBindings().
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -106,13 +106,13 @@ public class V2FragmentConnectBtBindingImpl extends V2FragmentConnectBtBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so a change report never marks anything dirty.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears all dirty bits under the same lock used by the writers.
             mDirtyFlags = 0;

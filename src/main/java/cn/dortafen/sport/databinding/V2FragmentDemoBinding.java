@@ -41,7 +41,7 @@ public abstract class V2FragmentDemoBinding extends ViewDataBinding {
     public static V2FragmentDemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the demo layout and returns it cast to this binding type. If attachToRoot is
         // true, root must be the parent to attach to.
-        return ViewDataBinding.m(inflater, R.layout.v2_fragment_demo, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_demo, root, attachToRoot, component);
     }
     @NonNull
     public static V2FragmentDemoBinding inflate(@NonNull LayoutInflater inflater) {
@@ -52,7 +52,7 @@ public abstract class V2FragmentDemoBinding extends ViewDataBinding {
     public static V2FragmentDemoBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so the caller adds the view to a parent
         // itself.
-        return ViewDataBinding.m(inflater, R.layout.v2_fragment_demo, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_demo, null, false, component);
     }
     /**
      * Binds a view that was already inflated from the demo layout, using the default component.
@@ -64,6 +64,6 @@ public abstract class V2FragmentDemoBinding extends ViewDataBinding {
     public static V2FragmentDemoBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from the demo layout; a view from another layout would
         // fail here.
-        return (V2FragmentDemoBinding)ViewDataBinding.i(component, view, R.layout.v2_fragment_demo);
+        return (V2FragmentDemoBinding)ViewDataBinding.bind(component, view, R.layout.v2_fragment_demo);
     }
   }

@@ -29,7 +29,7 @@ public class V2FragmentDemoBindingImpl extends V2FragmentDemoBinding {
 
     public V2FragmentDemoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 2 covers the root at slot 0 plus mLlStateful at slot 1.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private V2FragmentDemoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -39,7 +39,7 @@ public class V2FragmentDemoBindingImpl extends V2FragmentDemoBinding {
         // The tag is cleared through llRoot because slot 0 was passed to the parent class as that
         // field.
         this.llRoot.setTag(null);
-        r(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -49,7 +49,7 @@ public class V2FragmentDemoBindingImpl extends V2FragmentDemoBinding {
                 // After construction only bit 0x1 stays set, marking the single pending pass.
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -69,13 +69,13 @@ public class V2FragmentDemoBindingImpl extends V2FragmentDemoBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this always reports no change.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         // Resets the flags to zero, which makes hasPendingBindings() return false.
         synchronized(this) {
             mDirtyFlags = 0;

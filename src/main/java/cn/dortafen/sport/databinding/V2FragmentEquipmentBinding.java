@@ -177,7 +177,7 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
     public static V2FragmentEquipmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // Inflates the equipment layout. If attachToRoot is true, root must be the parent to
         // attach to.
-        return ViewDataBinding.m(inflater, R.layout.v2_fragment_equipment, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment, root, attachToRoot, component);
     }
     @NonNull
     public static V2FragmentEquipmentBinding inflate(@NonNull LayoutInflater inflater) {
@@ -188,7 +188,7 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
     public static V2FragmentEquipmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // Inflates with no parent and without attaching, so layout parameters from a parent are
         // not applied.
-        return ViewDataBinding.m(inflater, R.layout.v2_fragment_equipment, null, false, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.v2_fragment_equipment, null, false, component);
     }
     /**
      * Binds an existing view from the equipment layout, using the default component.
@@ -200,6 +200,6 @@ public abstract class V2FragmentEquipmentBinding extends ViewDataBinding {
     public static V2FragmentEquipmentBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view came from the equipment layout; a view from another layout
         // would fail here.
-        return (V2FragmentEquipmentBinding)ViewDataBinding.i(component, view, R.layout.v2_fragment_equipment);
+        return (V2FragmentEquipmentBinding)ViewDataBinding.bind(component, view, R.layout.v2_fragment_equipment);
     }
   }

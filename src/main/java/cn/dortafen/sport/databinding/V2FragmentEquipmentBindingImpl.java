@@ -74,7 +74,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
     public V2FragmentEquipmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 40 is the root plus slots 1 to 39. Any new id must raise this count, or its slot
         // would fall outside the array.
-        this(bindingComponent, root, ViewDataBinding.n(bindingComponent, root, 40, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 40, sIncludes, sViewsWithIds));
     }
     private V2FragmentEquipmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout. The order follows the parameters of
@@ -124,7 +124,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         // Clears the root's tag once its view has been collected into the bindings array.
         this.mboundView0.setTag(null);
-        r(root);
+        setRootTag(root);
         // Runs last, after every field is assigned, so the first pass sees a fully built object.
         invalidateAll();
     }
@@ -136,7 +136,7 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
                 // hasPendingBindings().
                 mDirtyFlags = 0x1L;
         }
-        q();
+        requestRebind();
     }
 
     @Override
@@ -157,13 +157,13 @@ public class V2FragmentEquipmentBindingImpl extends V2FragmentEquipmentBinding {
     }
 
     @Override
-    protected boolean o(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observed fields, so this always returns false.
         return false;
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         synchronized(this) {
             // Resets all dirty bits to zero under the same lock used by invalidateAll().
             mDirtyFlags = 0;

@@ -58,12 +58,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.gyf.barlibrary.ImmersionBar;
-import com.luck.picture.libs.basic.PictureSelectionSystemModel;
-import com.luck.picture.libs.basic.PictureSelector;
-import com.luck.picture.libs.config.SelectMimeType;
-import com.luck.picture.libs.engine.CropFileEngine;
-import com.luck.picture.libs.entity.LocalMedias;
-import com.luck.picture.libs.style.PictureSelectorStyle;
+import com.luck.picture.lib.basic.PictureSelectionSystemModel;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CropFileEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.style.PictureSelectorStyle;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,10 +273,10 @@ public class ModifyMultipleCustomDialActivity extends MultipleActivity<ModifyMul
                     ToastUtil.show(String.format(getString(R.string.maxnum), maxNum));
                     return;
                 }
-                List<LocalMedias> localMedia = PictureSelector.obtainSelectorList(data);
+                List<LocalMedia> localMedia = PictureSelector.obtainSelectorList(data);
 
                 if (null == mSelectList) mSelectList = new ArrayList<>();
-                for (LocalMedias media : localMedia) {
+                for (LocalMedia media : localMedia) {
 
                     // faceType 0 masks each image to a circle and saves it as a new png named with
                     // the customer id and current millis, so repeated picks don't overwrite each

@@ -1,0 +1,22 @@
+package com.jieli.bluetooth_connect.bean;
+
+/**
+ * One error of the connection layer: a code and its description.
+ */
+public class ErrorInfo {
+    private final int code;
+    private final String message;
+
+    public ErrorInfo(int code, String message) {
+        this.code = code;
+        this.message = message;
+    }
+
+    public int getCode() {
+        return code;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+}

@@ -48,7 +48,7 @@ public class PressureManager extends BaseDataManager
     }
 
     @Override
-    public List<? extends BaseData> getDataList(String... params)
+    public List<PressureDB> getDataList(String... params)
     {
         // Needs at least four params, in the order PressureDao.getDataList takes them; fewer throw
         // ArrayIndexOutOfBoundsException.

@@ -101,8 +101,8 @@ public class SleepDataManager extends BaseDataManager
     }
 
     @Override
-    public List<? extends BaseData> getDataList(String... params) {
-        List<? extends BaseData> data = sleepDataDao.getDataList(params[0], params[1], params[2], params[3]);
+    public List<SleepData> getDataList(String... params) {
+        List<SleepData> data = sleepDataDao.getDataList(params[0], params[1], params[2], params[3]);
         return data;
     }
 
@@ -242,10 +242,10 @@ public class SleepDataManager extends BaseDataManager
     }
 
     @Override
-    public List<? extends BaseData> getDataList(String userId, String customerId, long... params) {
+    public List<SleepData> getDataList(String userId, String customerId, long... params) {
         // params[0] and params[1] are sent to the DAO as decimal strings, between userId and
         // customerId; fewer than two longs throws.
-        List<? extends BaseData> data = sleepDataDao.getDataList(userId, params[0] + "", params[1] + "", customerId);
+        List<SleepData> data = sleepDataDao.getDataList(userId, params[0] + "", params[1] + "", customerId);
         return data;
     }
 

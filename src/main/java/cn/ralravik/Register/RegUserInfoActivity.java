@@ -148,7 +148,7 @@ public class RegUserInfoActivity extends BaseTitleBlueActivity implements View.O
         initView();
         initImmersionBar(BarHide.FLAG_SHOW_BAR);
         setTitleTextColor(getResources().getColor(R.color.white));
-        c(R.mipmap.green_back);
+        setBackIcon(R.mipmap.green_back);
         setNavBarLineGone();
         // Prefilling must come after initView because it writes into the views found there.
         if (baseUserInfo != null) {

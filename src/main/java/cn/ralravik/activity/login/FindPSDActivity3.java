@@ -49,8 +49,7 @@ public class FindPSDActivity3 extends BaseTitleBlueActivity implements View.OnCl
 
         setTitle(getString(R.string.resetpwd_title));
         setTitleTextColor(getResources().getColor(R.color.white));
-        // c is called with the back-arrow icon; what it does is defined in the base class.
-        c(R.mipmap.ic_back);
+        setBackIcon(R.mipmap.ic_back);
         setNavBarLineGone();
     }
 

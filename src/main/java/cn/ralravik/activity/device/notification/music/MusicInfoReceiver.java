@@ -3,6 +3,7 @@ package cn.ralravik.activity.device.notification.music;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import ce.com.cenewbluesdk.uitl.BaseBroadcastReceiver;
 
 public class MusicInfoReceiver extends BaseBroadcastReceiver {
     /**

@@ -28,6 +28,8 @@ public class BasePresenter<T extends IBaseView> implements LifecycleObserver, K6
 
     protected String[] permissions;
     protected OnRequestPermissionsListener permissionListener;
+    protected String[] requestPermissions;
+    protected OnRequestPermissionsListener listener;
 
     protected void initPermissions() {
 

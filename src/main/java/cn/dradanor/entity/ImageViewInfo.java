@@ -1,0 +1,13 @@
+package cn.dradanor.entity;
+
+/**
+ * One image of a preview grid, given by its URL.
+ */
+public class ImageViewInfo {
+
+    private String url;
+
+    public String getUrl() {
+        return url;
+    }
+}

@@ -1,0 +1,44 @@
+package cn.dradanor.live;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.telephony.SmsManager;
+import android.text.TextUtils;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+/**
+ * Sends the quick SMS replies the watch asks for.
+ */
+public class SendMessageService {
+
+    private static final String TAG = "SendMessageService";
+    private final Context context;
+
+    public SendMessageService(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Sends content to phoneNumber, split into parts when it is longer than one SMS; nothing is
+     * sent without a number or a text, or without the SMS permission.
+     */
+    public void sendSMS(String phoneNumber, String content) {
+        if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(content)) {
+            return;
+        }
+        if (context.checkSelfPermission(Manifest.permission.SEND_SMS) != PackageManager.PERMISSION_GRANTED) {
+            Log.w(TAG, "no SEND_SMS permission");
+            return;
+        }
+        try {
+            SmsManager smsManager = SmsManager.getDefault();
+            ArrayList<String> parts = smsManager.divideMessage(content);
+            smsManager.sendMultipartTextMessage(phoneNumber, null, parts, null, null);
+        } catch (Exception e) {
+            Log.w(TAG, "sms not sent", e);
+        }
+    }
+}

@@ -47,7 +47,7 @@ fun TextView.setTextId(value: Int) {
     this.setText(value)
 }
 
-fun Fragment.getApplication(): Application {
+val Fragment.application: Application get() {
     // Throws when the fragment is not attached to an activity.
     return activity?.application ?: error("获取Application失败")
 }

@@ -25,6 +25,7 @@ import cn.dortafen.sport.R
 import cn.dortafen.sport.databinding.V2FragmentConnectBtBinding
 
 class V2ConnectBtFragment : BaseFragment<V2ConnectBtVM, V2FragmentConnectBtBinding>() {
+    private val bindingView get() = binding
 
     var device: Device? = null
 
@@ -36,7 +37,7 @@ class V2ConnectBtFragment : BaseFragment<V2ConnectBtVM, V2FragmentConnectBtBindi
      */
     override fun onObtainVM(): V2ConnectBtVM {
         return ViewModelProviders.of(this, object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return V2ConnectBtVM(
                     application,

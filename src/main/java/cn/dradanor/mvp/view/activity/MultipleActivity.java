@@ -5,11 +5,11 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import cn.dradanor.intefaces.OnBackPressedCallback;
 import cn.dradanor.intefaces.OnRequestPermissionsListener;
 import cn.dradanor.mvp.presenter.BasePresenter;
 import cn.dradanor.mvp.view.interfaceview.IBaseView;
 import cn.dradanor.utils.event.ABEventBusManager;
+import cn.dradanor.view.activity.base.OnBackPressedCallback;
 import cn.dradanor.widget.VaryViewHelper;
 
 import io.reactivex.Observable;

@@ -26,7 +26,7 @@ public abstract class BaseTitleActivity<K extends BasePresenter, V extends IBase
     /**
      * Default left action closes the screen like the back key, then hides the soft keyboard.
      */
-    protected void onLeft(View view) {
+    protected void onLeftClick(View view) {
         onBackPressed();
         SystemTool.hideKeyboardSafe(context);
     }
@@ -45,7 +45,7 @@ public abstract class BaseTitleActivity<K extends BasePresenter, V extends IBase
             tvRight.setOnClickListener(this);
     }
 
-    protected void onRight(View view) {
+    protected void onRightClick(View view) {
         SystemTool.hideKeyboardSafe(context);
     }
 
@@ -130,10 +130,10 @@ public abstract class BaseTitleActivity<K extends BasePresenter, V extends IBase
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_left) {
-            onLeft(v);
+            onLeftClick(v);
         }
         if (v.getId() == R.id.tv_right) {
-            onRight(v);
+            onRightClick(v);
         }
     }
 

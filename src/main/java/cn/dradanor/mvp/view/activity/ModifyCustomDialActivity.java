@@ -115,7 +115,7 @@ public class ModifyCustomDialActivity extends MultipleActivity<ModifyCustomDialP
         super.initView(savedInstanceState);
         setCenterText(WordUtil.getString(R.string.watch_face_modify_title));
         setTitleBackground(R.color.homebg);
-        setRightText(WordUtil.getString(R.string.Comment_sure), 0, 0);
+        setRightText2(WordUtil.getString(R.string.Comment_sure), 0, 0);
         setRightTextColor(R.color.colorPrimary);
         initColorAdapter();
         // This must be created before any photo result arrives, because every crop branch in

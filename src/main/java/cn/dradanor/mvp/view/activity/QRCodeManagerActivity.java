@@ -147,12 +147,12 @@ public class QRCodeManagerActivity extends MultipleActivity<QRCodeManagerPresent
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTitle(WordUtil.getString(R.string.two_dimensional_code_management));
-        setTitleTextColor(R.color.black);
-        setBackgroundColor(R.color.white);
-        setLeftButton("", R.mipmap.icon_black_back, 0);
+        setCenterText(WordUtil.getString(R.string.two_dimensional_code_management));
+        setCenterTextColor(R.color.black);
+        setTitleBackground(R.color.white);
+        setLeftText2("", R.mipmap.icon_black_back, 0);
         // The right-hand icon is the clear-all button, handled by onRightClick.
-        setRightButton("", R.mipmap.icon_clear_qr, 0);
+        setRightText2("", R.mipmap.icon_clear_qr, 0);
         // 状态栏字体黑色
         initImmersionBars();
         // 二维码

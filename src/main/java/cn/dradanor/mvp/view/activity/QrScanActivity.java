@@ -132,8 +132,8 @@ public class QrScanActivity extends MultipleActivity<QrScanPresenter<IQrScanView
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        setTitle(WordUtil.getString(R.string.rich_scan));
-        setLeftButton("", R.mipmap.jiantou_back, 0);
+        setCenterText(WordUtil.getString(R.string.rich_scan));
+        setLeftText2("", R.mipmap.jiantou_back, 0);
         // 声音初始化
         mSoundPoolUtil = new SoundPoolUtil();
         //默认的声音

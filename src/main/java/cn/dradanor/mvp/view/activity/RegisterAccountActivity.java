@@ -60,8 +60,8 @@ public class RegisterAccountActivity extends MultipleActivity<RegisterAccountPre
     }
 
     @Override
-    protected View getLoadingView() {
-        // Returns null, so this screen gives the base class no loading view.
+    protected View getTitleBarView() {
+        // Returns null, so this screen gives the base class no title bar view.
         return null;
     }
 

@@ -250,6 +250,7 @@ public class App extends MultiDexApplication {
     public void startBlueTooth() {
         try {
             mk6h = new K6BlueHandler();
+            addBlueListen(k6DevManager);
             startBlueToothService();   //蓝牙 接收数据 转储sqllite 都在BlueToothService内
         } catch (Exception e) {
             e.printStackTrace();

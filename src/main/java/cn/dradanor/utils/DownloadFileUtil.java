@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import okhttp3.Call;
+import okhttp3.Callback;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -15,8 +17,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Downloads a file (watch face preview or bin, firmware image) to a path through OkHttp. The
- * callers already run on a background thread, so the download runs on the caller's thread and
- * the listener is called there.
+ * download runs on OkHttp's own threads; the listener is called there once it ends.
  */
 public class DownloadFileUtil {
 
@@ -27,33 +28,43 @@ public class DownloadFileUtil {
      * made or the server not reached, false for a refused reply or a failed write.
      */
     public static void execute(String url, String path, OnDownLoadListener listener) {
-        Response response;
+        Request request;
         try {
-            response = CLIENT.newCall(new Request.Builder().url(url).build()).execute();
-        } catch (IOException | RuntimeException e) {
+            request = new Request.Builder().url(url).build();
+        } catch (RuntimeException e) {
             listener.onError(e, true);
             return;
         }
-        File file = new File(path);
-        try (ResponseBody body = response.body()) {
-            if (!response.isSuccessful() || body == null) {
-                throw new IOException("download failed: HTTP " + response.code() + " " + url);
+        CLIENT.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                listener.onError(e, true);
             }
-            File parent = file.getParentFile();
-            if (parent != null && !parent.exists()) {
-                parent.mkdirs();
-            }
-            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) != -1) {
-                    out.write(buffer, 0, read);
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                File file = new File(path);
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful() || body == null) {
+                        throw new IOException("download failed: HTTP " + response.code() + " " + url);
+                    }
+                    File parent = file.getParentFile();
+                    if (parent != null && !parent.exists()) {
+                        parent.mkdirs();
+                    }
+                    try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    }
+                } catch (IOException e) {
+                    listener.onError(e, false);
+                    return;
                 }
+                listener.onSuccess(file);
             }
-        } catch (IOException e) {
-            listener.onError(e, false);
-            return;
-        }
-        listener.onSuccess(file);
+        });
     }
 }

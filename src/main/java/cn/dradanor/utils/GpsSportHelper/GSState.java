@@ -179,7 +179,8 @@ public class GSState implements IGSState {
 
     /**
      * Adds the time since the last tick unless paused, shows it, lets auto-pause look at the
-     * phone's motion and takes a sample each SAMPLE_SECONDS.
+     * phone's motion, takes a sample each SAMPLE_SECONDS and brings the average speed and the
+     * calories up to date.
      */
     private void onTick() {
         if (!running) return;
@@ -194,6 +195,8 @@ public class GSState implements IGSState {
         }
         DevMixSport sport = sportVM.devMixSportMutableLiveData.getValue();
         if (sport != null && !paused) {
+            // Average speed (m/s) so far, as the finished workout stores it.
+            if (seconds > 0) sport.setSpeed(sport.getDistance() * 1f / seconds);
             setCalorie();
             sportVM.devMixSportMutableLiveData.setValue(sport);
         }

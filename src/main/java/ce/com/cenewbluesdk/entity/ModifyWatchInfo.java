@@ -101,10 +101,6 @@ public class ModifyWatchInfo implements Serializable {
         this.filePath = filePath;
     }
 
-    public boolean isChange() {
-        return change;
-    }
-
     public void setChange(boolean change) {
         this.change = change;
     }

@@ -1,0 +1,7 @@
+// Replacement for Android-PickerView (com.bigkoo.pickerview): told when a picker closes, confirmed or not.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+
+    void onDismiss(Object o);
+}

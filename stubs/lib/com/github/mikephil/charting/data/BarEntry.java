@@ -1,0 +1,9 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting): one bar, its x position and its height.
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float x, float y) {
+        super(x, y);
+    }
+}

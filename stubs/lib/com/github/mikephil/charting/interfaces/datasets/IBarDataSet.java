@@ -1,0 +1,7 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting): a set of entries drawn as bars.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}

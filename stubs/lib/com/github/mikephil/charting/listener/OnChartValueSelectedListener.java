@@ -1,0 +1,12 @@
+// Replacement for MPAndroidChart (com.github.mikephil.charting): told which entry was selected, or that none is.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}

@@ -1,0 +1,7 @@
+// Replacement for FlowCamera (com.hbzhou.open.flowcamera): told of a tap on a camera screen's button.
+package com.hbzhou.open.flowcamera.listener;
+
+public interface ClickListener {
+
+    void onClick();
+}

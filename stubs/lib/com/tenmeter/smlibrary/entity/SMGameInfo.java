@@ -1,0 +1,17 @@
+// Replacement for tenmeter's SMGameInfo (com.tenmeter.smlibrary): one motion-sensing game of the game list, its name and its picture.
+package com.tenmeter.smlibrary.entity;
+
+public class SMGameInfo {
+    private String gname;
+    private String background;
+
+    /** The game's name. */
+    public String getGname() {
+        return gname;
+    }
+
+    /** The address of the game's picture. */
+    public String getBackground() {
+        return background;
+    }
+}

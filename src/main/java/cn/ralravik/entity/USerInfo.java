@@ -84,6 +84,10 @@ public class USerInfo implements Serializable {
             return email;
         }
 
+        public void setEmail(String email) {
+            this.email = email;
+        }
+
         public String getPhone() {
             return phone;
         }

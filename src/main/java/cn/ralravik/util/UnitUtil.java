@@ -67,12 +67,12 @@ public class UnitUtil {
         return st * KG_PER_ST;
     }
 
-    /** A Celsius reading in the chosen temperature unit. */
-    public static int getTempratra(int celsius) {
+    /** A Celsius reading in the chosen temperature unit, as text. */
+    public static String getTempratra(int celsius) {
         if (SharedPreferenceUtils.getInstance().isTemperatureUnit() == 1) {
-            return Math.round(celsius * 9 / 5f + 32);
+            return String.valueOf(Math.round(celsius * 9 / 5f + 32));
         }
-        return celsius;
+        return String.valueOf(celsius);
     }
 
     public static String getTempratraUnit() {

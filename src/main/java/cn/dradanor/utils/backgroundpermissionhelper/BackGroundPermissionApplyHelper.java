@@ -58,6 +58,14 @@ public class BackGroundPermissionApplyHelper {
     }
 
     /**
+     * The phone type found for this phone, whose guide texts the background permission screen
+     * shows.
+     */
+    public BasePhone getPhone() {
+        return phone;
+    }
+
+    /**
      * The name the phone was recognised by, e.g. "HUAWEI" or "samsung".
      */
     public String getPhoneName() {

@@ -161,7 +161,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         filter.addAction(RECEIVER_ACTION_FINDPSD);
         // The receiver is not exported, so only broadcasts from inside this app can fill the
         // fields; it must be unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, myLoginReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(myLoginReceiver, filter);
     }
 
     /**

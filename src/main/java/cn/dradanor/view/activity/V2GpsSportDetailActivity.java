@@ -409,7 +409,7 @@ public class V2GpsSportDetailActivity extends BaseActivity<V2GpsSportDetailVM, V
                 GpsSportTypeConfigUtils.getInstance(getApplication()).getConfigs(viewModel.mMixSport.getSportType(), viewModel.mMixSport.getReserveInt_1()));
 
         // 距离展示
-        String testInterfaceDisplay = GpsSportTypeConfigUtils.getInstance(getApplication())
+        List<GpsSportTypeConfigItem.HistorySummaryDisplayBean> testInterfaceDisplay = GpsSportTypeConfigUtils.getInstance(getApplication())
                 .getTestInterfaceDisplay(viewModel.mMixSport.getSportType()).getTestInterfaceDisplay();
 
         boolean hasConfig = GpsSportTypeConfigItem.hasConfig("length",testInterfaceDisplay);

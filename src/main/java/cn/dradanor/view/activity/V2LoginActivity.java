@@ -221,7 +221,7 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
         myLoginReceiver = new MyLoginReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(RECEIVER_ACTION_FINDPSD);
-        ContextCompat.registerReceiver(this, myLoginReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(myLoginReceiver, intentFilter);
     }
 
     /**

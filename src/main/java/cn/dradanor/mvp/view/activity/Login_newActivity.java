@@ -221,7 +221,7 @@ public class Login_newActivity extends MultipleActivity<LoginPresenter<ILoginVie
         myLoginReceiver = new MyLoginReceiver();
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Constant.BROADCASTACTION.RECEIVER_ACTION_FINDPSD);
-        ContextCompat.registerReceiver(this, myLoginReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(myLoginReceiver, intentFilter);
     }
 
 

@@ -27,15 +27,18 @@ import com.xuexiang.xui.widget.statelayout.StatefulLayout;
 public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewDataBinding>
         extends SimpleImmersionFragment {
     protected SV binding;
+    /** The same binding and view model under the names V2EquipmentFragment uses. */
+    protected SV mBinding;
 
     public abstract int setContent();
 
     protected VM viewModel;
+    protected VM mViewModel;
     StatefulLayout statefulLayout;
 
     private void initViewModel() {
 
-        viewModel = onObtainVM();
+        viewModel = mViewModel = onObtainVM();
 
 
     }
@@ -64,7 +67,7 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the root view itself.
-        binding = DataBindingUtil.inflate(inflater, setContent(), container, false);
+        binding = mBinding = DataBindingUtil.inflate(inflater, setContent(), container, false);
         Log.d("zhou", "onCreateView");
         return binding.getRoot();
     }

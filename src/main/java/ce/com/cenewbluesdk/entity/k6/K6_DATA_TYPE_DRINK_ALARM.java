@@ -35,6 +35,50 @@ public class K6_DATA_TYPE_DRINK_ALARM extends BaseData implements Serializable {
         return onoff;
     }
 
+    public void setOnoff(int onoff) {
+        this.onoff = onoff;
+    }
+
+    public int getStart_hour() {
+        return start_hour;
+    }
+
+    public void setStart_hour(int start_hour) {
+        this.start_hour = start_hour;
+    }
+
+    public int getStart_min() {
+        return start_min;
+    }
+
+    public void setStart_min(int start_min) {
+        this.start_min = start_min;
+    }
+
+    public int getEnd_hour() {
+        return end_hour;
+    }
+
+    public void setEnd_hour(int end_hour) {
+        this.end_hour = end_hour;
+    }
+
+    public int getEnd_min() {
+        return end_min;
+    }
+
+    public void setEnd_min(int end_min) {
+        this.end_min = end_min;
+    }
+
+    public int getInterval() {
+        return interval;
+    }
+
+    public void setInterval(int interval) {
+        this.interval = interval;
+    }
+
     @Override
     public CEDevData toCEDevData() {
         byte[] b = {(byte) onoff, (byte) start_hour, (byte) start_min, (byte) end_hour, (byte) end_min, (byte) interval};

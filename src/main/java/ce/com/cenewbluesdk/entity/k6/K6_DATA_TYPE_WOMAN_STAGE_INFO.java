@@ -117,6 +117,38 @@ public class K6_DATA_TYPE_WOMAN_STAGE_INFO extends BaseData implements Serializa
         this.remind_time = remind_time;
     }
 
+    public int getCycle_remind() {
+        return cycle_remind;
+    }
+
+    public void setCycle_remind(int cycle_remind) {
+        this.cycle_remind = cycle_remind;
+    }
+
+    public int getOvulation_remind() {
+        return ovulation_remind;
+    }
+
+    public void setOvulation_remind(int ovulation_remind) {
+        this.ovulation_remind = ovulation_remind;
+    }
+
+    public int getOvulation_peak_remind() {
+        return ovulation_peak_remind;
+    }
+
+    public void setOvulation_peak_remind(int ovulation_peak_remind) {
+        this.ovulation_peak_remind = ovulation_peak_remind;
+    }
+
+    public int getOvulation_end_remind() {
+        return ovulation_end_remind;
+    }
+
+    public void setOvulation_end_remind(int ovulation_end_remind) {
+        this.ovulation_end_remind = ovulation_end_remind;
+    }
+
     @Override
     public CEDevData toCEDevData() {
         byte[] b = new byte[14];

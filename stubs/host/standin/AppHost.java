@@ -1,0 +1,185 @@
+// The host of a run: under Robolectric (Android here) it starts the server and watch stand-ins and
+// plays Android's part for the services the app starts, then opens and shows the app's screens.
+package standin;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import cn.ralravik.App;
+import standin.server.StandInServer;
+import standin.watch.SimulatedWatch;
+
+/**
+ * Robolectric creates cn.ralravik.App from the manifest before a run starts; App then starts and
+ * binds BlueToothService. The pom runs Robolectric with robolectric.bindRealServices, so a bind
+ * creates the service and hands its binder to the app, as Android does. {@link #start} adds the rest
+ * of Android's part: each service the app started is created (or found, when a bind created it) and
+ * its start command run.
+ */
+public final class AppHost {
+
+    public static SimulatedWatch watch;
+    /** The services this host created for the app's starts, by class. */
+    private static final Map<Class<?>, Service> started = new HashMap<>();
+
+    private AppHost() {
+    }
+
+    /**
+     * Starts the stand-ins (the proxy setting points the app's HTTP at the server; a server left from
+     * an earlier run in this JVM is stopped first, so each run starts with no accounts) and the
+     * services.
+     */
+    public static App start() throws Exception {
+        StandInServer.stop();
+        started.clear();
+        StandInServer.start();
+        App app = (App) RuntimeEnvironment.getApplication();
+        watch = SimulatedWatch.install(app);
+        runServices();
+        return app;
+    }
+
+    /** Creates the services the app started since the last call and runs their start commands. */
+    public static void runServices() throws Exception {
+        idle();
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            Service service = service(type);
+            if (service == null) {
+                service = Robolectric.buildService(type, intent).create().get();
+                started.put(type, service);
+            }
+            service.onStartCommand(intent, 0, 1);
+            idle();
+        }
+    }
+
+    /** Lets the main thread run what the app posted to it. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens an activity the way the launcher or a startActivity does, and runs it to resumed. */
+    public static <T extends Activity> T open(Class<T> type) {
+        T activity = Robolectric.buildActivity(type).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the screen the given activity started last, as Android would; null if it started none. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            return null;
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The dialog on top of the screen, or null. */
+    public static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The visible texts of the screen and of the dialog on top of it, in layout order. */
+    public static List<String> texts(Activity activity) {
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            collect(dialog.getWindow().getDecorView(), texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** Saves the window (and the dialog on top of it) as a PNG; needs Robolectric's native graphics. */
+    public static void screenshot(Activity activity, File png) throws Exception {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(decor.getWidth(), 1), Math.max(decor.getHeight(), 1), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            View top = dialog.getWindow().getDecorView();
+            canvas.translate((decor.getWidth() - top.getWidth()) / 2f, (decor.getHeight() - top.getHeight()) / 2f);
+            top.draw(canvas);
+        }
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** The running instance of an app service: the one a bind or a start created, or null. */
+    public static <T extends Service> T service(Class<T> type) throws Exception {
+        if (started.containsKey(type)) {
+            return type.cast(started.get(type));
+        }
+        ComponentName component = new ComponentName(RuntimeEnvironment.getApplication(), type);
+        Object instrumentation = shadowOf(androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        Object bound = field(instrumentation, "realBoundServices");
+        Map<?, ?> records = bound == null ? null : (Map<?, ?>) field(bound, "records");
+        Object record = records == null ? null : records.get(component);
+        return record == null ? null : type.cast(field(record, "service"));
+    }
+
+    private static Object field(Object owner, String name) throws Exception {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        return null;
+    }
+}

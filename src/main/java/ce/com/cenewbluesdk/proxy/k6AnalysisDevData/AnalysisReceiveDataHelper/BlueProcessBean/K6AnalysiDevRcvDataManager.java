@@ -48,6 +48,7 @@ public class K6AnalysiDevRcvDataManager implements IK6AnalysiDevRcvDataManager {
         processors.add(new ProcessDATA_TYPE_TIME(ceBluetoothProxyBase));
         processors.add(new ProcessDATA_TYPE_UNIT_SETTING(ceBluetoothProxyBase));
         processors.add(new ProcessDATA_TYPE_REAL_O2(ceBluetoothProxyBase));
+        processors.add(new ProcessDATA_TYPE_REAL_PRESSURE(ceBluetoothProxyBase));
         processors.add(new ProcessDATA_TYPE_REAL_ECG(ceBluetoothProxyBase));
         processors.add(new ProcessRCVD_BLUE_CONNECT_STATE_CHANGE(ceBluetoothProxyBase));
         processors.add(new PROCESSDATA_TYPE_MUSIC_CONTROL(ceBluetoothProxyBase));

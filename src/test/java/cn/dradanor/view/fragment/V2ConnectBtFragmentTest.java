@@ -1,0 +1,71 @@
+package cn.dradanor.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.location.LocationManager;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import cn.dortafen.sport.R;
+import cn.dradanor.view.activity.V2MainActivity;
+import cn.ralravik.App;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.data.manager.DataManagerFactory;
+import cn.ralravik.util.SharedPreferenceUtils;
+import standin.AppHost;
+import standin.watch.SimulatedWatch;
+
+/**
+ * J06 and J07 (issue 10): from the Device tab the app scans, lists the watch, binds and connects
+ * it; back on the main screen it asks for a sync, and the link service stores the watch's records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class V2ConnectBtFragmentTest {
+
+    @Test
+    public void theDeviceTabBindsTheWatchAndItsSyncIsStored() throws Exception {
+        App app = AppHost.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ActivityController<V2MainActivity> mainScreen = Robolectric.buildActivity(V2MainActivity.class).setup();
+        V2MainActivity main = mainScreen.get();
+        AppHost.idle();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        AppHost.idle();
+        V2EquipmentFragment device = (V2EquipmentFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof V2EquipmentFragment).findFirst().get();
+        device.getView().findViewById(R.id.fl_rootview).performClick();
+        Activity connect = AppHost.next(main);
+        mainScreen.pause().stop();
+        assertTrue(AppHost.texts(connect).contains(SimulatedWatch.NAME));
+
+        connect.findViewById(R.id.deviceIcon1).performClick();
+        AppHost.idle();
+        assertTrue(AppHost.watch.isBound());
+        assertTrue(K6BlueTools.isConnectOk());
+        assertEquals(SimulatedWatch.ADDRESS, SharedPreferenceUtils.getInstance().getBlueAddress());
+        assertTrue(connect.isFinishing());
+
+        mainScreen.restart().resume();
+        AppHost.idle();
+        String user = SharedPreferenceUtils.getInstance().getUserId() + "";
+        String now = System.currentTimeMillis() + "";
+        assertFalse(DataManagerFactory.getInstance().getDevSportDataManager().getDataList(user, "0", now).isEmpty());
+        assertNotNull(DataManagerFactory.getInstance().getHeartDataManager().getLastData(user, SimulatedWatch.ADDRESS));
+        assertNotNull(DataManagerFactory.getInstance().getBloodOxygenManager().getLastTimeData());
+        assertNotNull(DataManagerFactory.getInstance().getPressureManager().getLastTimeData());
+    }
+}

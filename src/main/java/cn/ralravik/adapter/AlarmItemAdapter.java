@@ -17,12 +17,12 @@ import cn.dortafen.sport.R;
 import cn.ralravik.view.MySwitchButton;
 
 /**
- * 闹钟列表: each alarm's time, its repeat days and its on/off switch, with a delete button. It works
- * on the screen's own list, so a delete or a switch changes that list; getDatas gives a copy.
+ * 闹钟列表: each alarm's time, its repeat days and its on/off switch, with a delete button. It keeps
+ * its own list of the screen's alarms: a delete changes only that list, which the screen then reads
+ * back through getDatas; a switch changes the alarm itself, which both lists hold.
  */
 public class AlarmItemAdapter extends BaseAdapter {
 
-    private static final int ON = 0x80;
     private final Context context;
     private final int layoutRes;
     private final String[] days;
@@ -38,7 +38,7 @@ public class AlarmItemAdapter extends BaseAdapter {
     }
 
     public void setDatas(List<K6_SendAlarmInfoStruct> datas) {
-        this.datas = datas;
+        this.datas = new ArrayList<>(datas);
         notifyDataSetChanged();
     }
 
@@ -72,10 +72,7 @@ public class AlarmItemAdapter extends BaseAdapter {
         switchButton.setmOnSwithButonChangedListener(new MySwitchButton.OnSwithButonChangedListener() {
             @Override
             public void onCheckedChanged(boolean isOpen) {
-                // The alarm's own state cannot be changed, so it is replaced by the same alarm
-                // switched; its id is its place in the list.
-                int state = (isOpen ? ON : 0) | (item.getWeek_repeat() & 0x7f);
-                datas.set(position, new K6_SendAlarmInfoStruct(position, item.getHour(), item.getMin(), state, ""));
+                item.setSwitchState(isOpen ? 1 : 0);
                 callBack.alarmItemOnSwithButonChanged();
             }
         });

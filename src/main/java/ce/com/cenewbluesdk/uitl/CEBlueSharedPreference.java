@@ -34,6 +34,16 @@ public class CEBlueSharedPreference {
         put("customerId", customerId);
     }
 
+    /** The time format the app's user chose ("0" 12-hour, "1" 24-hour), empty before a choice. */
+    public static String getAppTimeDisplay() {
+        return get("AppTimeDisplay");
+    }
+
+    /** The date format the app's user chose ("0" month first, "1" day first), empty before a choice. */
+    public static String getAppDateDisplay() {
+        return get("AppDateDisplay");
+    }
+
     /** Address of the watch's classic (call and audio) Bluetooth, empty when unknown. */
     public static String getA2dpMac() {
         return get("a2dpMac");

@@ -6,13 +6,14 @@ import ce.com.cenewbluesdk.entity.BaseData;
 import ce.com.cenewbluesdk.entity.CEDevData;
 import ce.com.cenewbluesdk.proxy.BleFactory;
 import ce.com.cenewbluesdk.uitl.ByteUtil;
+import ce.com.cenewbluesdk.uitl.CEBlueSharedPreference;
 
 import java.io.Serializable;
 import java.util.TimeZone;
 
 /**
  * The watch clock, data type 104, 9 bytes: time in seconds since 1970 (4), the time zone's offset
- * from UTC in seconds (4), and a style byte whose bit 0 is the time format (0 24-hour, 1 12-hour)
+ * from UTC in seconds (4), and a style byte whose bit 0 is the time format (0 12-hour, 1 24-hour)
  * and bit 1 the date format (0 month first, 1 day first).
  */
 public class K6_CESyncTime extends BaseData implements Serializable {
@@ -35,12 +36,16 @@ public class K6_CESyncTime extends BaseData implements Serializable {
     }
 
     /**
-     * Now, in this phone's time zone, with the time format the phone's clock uses.
+     * Now, in this phone's time zone, with the time and date formats the app's user chose, or
+     * before any choice the phone clock's time format and month first.
      */
     public static K6_CESyncTime getCurrentTime() {
         long now = System.currentTimeMillis();
-        boolean is24 = DateFormat.is24HourFormat(BleFactory.getInstance().getContext());
-        return new K6_CESyncTime((int) (now / 1000), TimeZone.getDefault().getOffset(now) / 1000, is24 ? 0 : 1, 0);
+        String time = CEBlueSharedPreference.getAppTimeDisplay();
+        String date = CEBlueSharedPreference.getAppDateDisplay();
+        int format = time.isEmpty() ? (DateFormat.is24HourFormat(BleFactory.getInstance().getContext()) ? 1 : 0) : Integer.parseInt(time);
+        return new K6_CESyncTime((int) (now / 1000), TimeZone.getDefault().getOffset(now) / 1000, format,
+                date.isEmpty() ? 0 : Integer.parseInt(date));
     }
 
     public int getFormat() {

@@ -55,6 +55,11 @@ public class K6_SendAlarmInfoStruct extends BaseData implements Serializable {
         return state >> 7 & 1;
     }
 
+    /** Switches the alarm on (1) or off (0), keeping its days. */
+    public void setSwitchState(int on) {
+        state = (on & 1) << 7 | (state & 0x7f);
+    }
+
     public byte getWeek_repeat() {
         return (byte) (state & 0x7f);
     }

@@ -1,0 +1,97 @@
+package cn.dradanor.view.fragment;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
+import cn.dortafen.sport.R;
+import cn.dradanor.view.activity.V2MainActivity;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.util.SharedPreferenceUtils;
+import standin.AppHost;
+import standin.watch.SimulatedWatch;
+
+/**
+ * For the setting jobs' tests (J25-J33): the app started with the simulated watch connected
+ * through K6BlueTools, the main screen on its Device tab, and the user's taps on it and on the
+ * screens it opens.
+ */
+public final class DeviceTab {
+
+    private DeviceTab() {
+    }
+
+    /** Starts the app, connects the watch and shows the Device tab. */
+    public static V2MainActivity open() throws Exception {
+        AppHost.start();
+        SharedPreferenceUtils.getInstance().setBlueAddress(SimulatedWatch.ADDRESS);
+        SharedPreferenceUtils.getInstance().setBlueDeviceName(SimulatedWatch.NAME);
+        K6BlueTools.setBlueAddress(SimulatedWatch.ADDRESS);
+        K6BlueTools.connectDev(SimulatedWatch.ADDRESS);
+        AppHost.idle();
+        V2MainActivity main = AppHost.open(V2MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        AppHost.idle();
+        return main;
+    }
+
+    /** Taps a view of the screen (or of the dialog on top when the screen lacks it) and opens the screen the tap started. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T tap(Activity screen, int id) {
+        click(screen, id);
+        return (T) AppHost.next(screen);
+    }
+
+    /** Taps a view of the dialog on top, or of the screen when no dialog is shown. */
+    public static void click(Activity screen, int id) {
+        View view = AppHost.dialog() != null ? AppHost.dialog().findViewById(id) : null;
+        click(view != null ? view : screen.findViewById(id));
+    }
+
+    /** Taps a view, a second after the last tap, as a user does. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Turns a wheel picker of the dialog on top by rows (down the list when positive), a tap a row. */
+    public static void turn(int pickerId, int rows) {
+        View picker = AppHost.dialog().findViewById(pickerId);
+        float row = picker.getHeight() / 5f;
+        for (int i = 0; i < Math.abs(rows); i++) {
+            float y = picker.getHeight() / 2f + (rows > 0 ? 2 : -2) * row;
+            long now = SystemClock.uptimeMillis();
+            picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, y, 0));
+            picker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
+        }
+    }
+
+    /** The row of a screen that a text labels: the view holding the label. */
+    public static View row(Activity screen, int label) {
+        ArrayList<View> found = new ArrayList<>();
+        screen.getWindow().getDecorView().findViewsWithText(found, screen.getString(label), View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !((TextView) view).getText().toString().equals(screen.getString(label)));
+        return (View) found.get(found.size() - 1).getParent();
+    }
+
+    /** Hands a finished screen's result to the screen that opened it for one, as Android does. */
+    public static void result(Activity finished, Activity opener) {
+        shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        AppHost.idle();
+    }
+
+    /** Leaves a screen by its title bar's back button. */
+    public static void back(Activity screen) {
+        click(screen.findViewById(R.id.base_left_imgBtn));
+    }
+}

@@ -18,18 +18,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+
 import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.ralravik.App;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.util.SharedPreferenceUtils;
+import me.devilsen.czxing.code.BarcodeFormat;
+import me.devilsen.czxing.view.ScanListener;
+import me.devilsen.czxing.view.ScanView;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
  * J06 and J07 (issue 10): from the Device tab the app scans, lists the watch, binds and connects
  * it; back on the main screen it asks for a sync, and the link service stores the watch's records.
+ * The watch's QR code binds it without a search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V2ConnectBtFragmentTest {
@@ -67,5 +73,30 @@ public class V2ConnectBtFragmentTest {
         assertNotNull(DataManagerFactory.getInstance().getHeartDataManager().getLastData(user, SimulatedWatch.ADDRESS));
         assertNotNull(DataManagerFactory.getInstance().getBloodOxygenManager().getLastTimeData());
         assertNotNull(DataManagerFactory.getInstance().getPressureManager().getLastTimeData());
+    }
+
+    @Test
+    public void aScannedWatchCodeBindsWithoutASearch() throws Exception {
+        App app = AppHost.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        V2MainActivity main = AppHost.open(V2MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        AppHost.idle();
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof V2EquipmentFragment)
+                .findFirst().get().getView().findViewById(R.id.iv_richscan).performClick();
+        Activity scan = AppHost.next(main);
+
+        // the code on the watch's screen, handed over as the scan view's listener would be
+        Field listener = ScanView.class.getDeclaredField("scanListener");
+        listener.setAccessible(true);
+        ((ScanListener) listener.get(scan.findViewById(R.id.sv_qr_scan)))
+                .onScanSuccess("coolwear," + SimulatedWatch.ADDRESS + "," + SimulatedWatch.NAME + ",5", BarcodeFormat.QR_CODE);
+        Activity connect = AppHost.next(scan);
+        assertTrue(AppHost.watch.isBound());
+        assertEquals(SimulatedWatch.ADDRESS, SharedPreferenceUtils.getInstance().getBlueAddress());
+        assertEquals(SimulatedWatch.NAME, SharedPreferenceUtils.getInstance().getBlueDeviceName());
+        assertTrue(connect.isFinishing());
     }
 }

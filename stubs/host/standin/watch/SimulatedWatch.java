@@ -262,13 +262,15 @@ public final class SimulatedWatch implements WatchLink.Peer {
         return measured(3, bytes(clock()), new byte[]{(byte) percent, 0}, bytes(clock()), new byte[]{0, 1});
     }
 
-    /** ECG samples, one a second up to now, then the end. */
+    /** ECG samples, one a second up to now, then the closing sample (time 0) and the end. */
     public boolean measureEcg(int... samples) {
-        byte[][] parts = new byte[samples.length * 2][];
+        byte[][] parts = new byte[samples.length * 2 + 2][];
         for (int i = 0; i < samples.length; i++) {
             parts[2 * i] = bytes(clock() - samples.length + 1 + i);
             parts[2 * i + 1] = ByteUtil.int2bytes2(samples[i]);
         }
+        parts[2 * samples.length] = bytes(0);
+        parts[2 * samples.length + 1] = ByteUtil.int2bytes2(0);
         return measured(1, parts);
     }
 

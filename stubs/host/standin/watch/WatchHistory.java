@@ -16,10 +16,10 @@ import java.util.Random;
 
 /**
  * The records a wearer leaves on the watch over a span of its clock, the same for the same seed
- * and span: hourly steps, a night's sleep (23:00 to 7:00, local time), heart rate every half
- * hour, blood pressure, blood oxygen and pressure at 8, 12, 16 and 20 o'clock, and an evening
- * run (18:00) with its heart rate. Each kind is one packet payload in the layout its struct's
- * Javadoc gives: total (2), count (1), then the records.
+ * and span: hourly steps (the day's totals so far), a night's sleep (23:00 to 7:00, local
+ * time), heart rate every half hour, blood pressure, blood oxygen and pressure at 8, 12, 16 and
+ * 20 o'clock, and an evening run (18:00) with its heart rate. Each kind is one packet payload in
+ * the layout its struct's Javadoc gives: total (2), count (1), then the records.
  */
 final class WatchHistory {
     private static final int HOUR = 3600;
@@ -93,11 +93,21 @@ final class WatchHistory {
         final ByteArrayOutputStream pressure = new ByteArrayOutputStream();
         final ByteArrayOutputStream mix = new ByteArrayOutputStream();
 
-        /** K6_Sport: start, steps, distance in metres, calories, duration in seconds (4 each). */
+        /**
+         * K6_Sport: start, then the day's totals up to the end of that hour, as the app reads a
+         * day's last record as the day's total: steps, distance in metres, calories in cal,
+         * duration in seconds (4 each).
+         */
         void steps(long hour, int localHour) {
-            Random r = at(hour);
-            int count = localHour < 7 ? r.nextInt(30) : 200 + r.nextInt(1300);
-            int4(steps, hour, count, count * 7 / 10, count / 25, Math.min(HOUR, count * 60 / 100));
+            int count = 0;
+            int duration = 0;
+            for (int h = 0; h <= localHour; h++) {
+                Random r = at(hour - (localHour - h) * (long) HOUR);
+                int inHour = h < 7 ? r.nextInt(30) : 200 + r.nextInt(1300);
+                count += inHour;
+                duration += Math.min(HOUR, inHour * 60 / 100);
+            }
+            int4(steps, hour, count, count * 7 / 10, count * 40, duration);
         }
 
         /** K6_HeartStruct: time (4), beats per minute (1); lower at night. */
@@ -123,8 +133,8 @@ final class WatchHistory {
 
         /**
          * A run from start when it ends inside the span: K6_Mix_sport_Struct (start, end, type 1,
-         * steps, distance, calories, average and top heart rate, average and top speed in cm/s),
-         * and its heart rate every five minutes.
+         * steps, distance, calories in cal, average and top heart rate, average and top speed in
+         * cm/s), and its heart rate every five minutes.
          */
         void run(long start, int from, int to) {
             Random r = at(start);
@@ -146,7 +156,7 @@ final class WatchHistory {
             }
             int4(mix, start, end);
             mix.write(1);
-            int4(mix, distance * 10 / 8, distance, distance / 16);
+            int4(mix, distance * 10 / 8, distance, distance * 1000 / 16);
             mix.write(avgHr / ((minutes + 4) / 5));
             mix.write(maxHr);
             mix.write(ByteUtil.int2bytes2(speed), 0, 2);

@@ -614,6 +614,7 @@ public class HomeVM extends BaseBlueToothVM {
         loadsleepdatafromcache();
         loadLastBloodPressure();
         loadLastBloodOxygen();
+        loadLastPressure();
     }
     @SuppressLint("CheckResult")
     public void loadLastBloodOxygen(){

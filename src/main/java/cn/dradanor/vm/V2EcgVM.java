@@ -53,7 +53,7 @@ public class V2EcgVM extends BaseBlueToothVM {
                 if (k6_data_type_real_ecg.getTime() == 0) {
                     testStatus.postValue(STATUS_READY);
                 } else {
-                    mK6_data_type_real_ecgMutableLiveData.postValue(k6_data_type_real_ecg);
+                    mK6_data_type_real_ecgMutableLiveData.setValue(k6_data_type_real_ecg);
                 }
             }
         }

@@ -14,7 +14,7 @@ import cn.dortafen.sport.R;
 /**
  * One bar of the blood-pressure and blood-oxygen day charts, on a scale from min (bottom) to max
  * (top): for blood pressure it spans diastolic to systolic, for oxygen it rises from the bottom to
- * the reading.
+ * the reading, white on the oxygen screen's red top.
  */
 public class V2BloodPressureItemView extends View {
 
@@ -40,7 +40,7 @@ public class V2BloodPressureItemView extends View {
     public void setValueOxygen(int max, int min, int value) {
         low = 0;
         high = fraction(value, max, min);
-        colorRes = R.color.home_oxygen_color_top_bg;
+        colorRes = R.color.white;
         invalidate();
     }
 

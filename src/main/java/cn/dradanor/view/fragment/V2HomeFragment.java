@@ -545,8 +545,8 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
                 if (pressureBean == null) {
                     binding.tvHomePressure.setText(new SpannableStringHelper.Builder().content(EMPTY_TEXT).unit("mmHg").unitRelateSize(0.6f).create());
                 } else {
-                    binding.tvMmhgTime.setText(TimeUtil.areaDateTimeFormat(pressureBean.getUpdateTime() * 1000L));
-                    binding.tvHomeMmhg.setText(new SpannableStringHelper.Builder().content(pressureBean.getPressureValue() + "").unit("mmHg").unitRelateSize(0.6f).create());
+                    binding.tvPressureTime.setText(TimeUtil.areaDateTimeFormat(pressureBean.getUpdateTime()));
+                    binding.tvHomePressure.setText(new SpannableStringHelper.Builder().content(pressureBean.getPressureValue() + "").unit("mmHg").unitRelateSize(0.6f).create());
 
                 }
             }

@@ -10,8 +10,9 @@ import cn.ralravik.util.TimeEnum;
 
 /**
  * Runs the history screens' date strip: a horizontal list of RecyclerAdapter.VISIBLE items that
- * settles with an item in the middle. When a scroll comes to rest on another item the listener
- * hears the new first visible position (the middle one is that plus RecyclerAdapter.PADDING).
+ * settles with an item in the middle. When the strip first comes to rest on the newest item, and
+ * when a scroll comes to rest on another item, the listener hears the first visible position (the
+ * middle one is that plus RecyclerAdapter.PADDING), so the screen shows the day it rests on.
  */
 public class RecyclerUtil {
 
@@ -24,6 +25,8 @@ public class RecyclerUtil {
     private final LinearLayoutManager layoutManager;
     private OnRecystoped onRecystoped;
     private int lastPosition = -1;
+    /** Whether the strip has been laid out and its first resting place reported. */
+    private boolean settled;
 
     public RecyclerUtil(Context context, RecyclerView recyclerView, RecyclerAdapter adapter) {
         this(context, recyclerView, TimeEnum.DAY, adapter);
@@ -32,7 +35,23 @@ public class RecyclerUtil {
     public RecyclerUtil(Context context, RecyclerView recyclerView, TimeEnum timeType, RecyclerAdapter adapter) {
         this.recyclerView = recyclerView;
         this.adapter = adapter;
-        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false) {
+            @Override
+            public void onLayoutCompleted(RecyclerView.State state) {
+                super.onLayoutCompleted(state);
+                if (!settled) {
+                    settled = true;
+                    RecyclerUtil.this.recyclerView.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (onRecystoped != null) {
+                                onRecystoped.onScrollStoped(lastPosition);
+                            }
+                        }
+                    });
+                }
+            }
+        };
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         new LinearSnapHelper().attachToRecyclerView(recyclerView);

@@ -87,7 +87,7 @@ public class PressureManager extends BaseDataManager
         pressureDB.setDevId(UriSharedPreferenceUtils.getCustomerId());
 
         pressureDB.setPressureValue(pressure.getPressureValue());
-        pressureDB.setUpdateTime(pressure.getTime());
+        pressureDB.setUpdateTime(pressure.getTime() * 1000L);
         pressureDB.setCreateTime(System.currentTimeMillis());
         saveData(pressureDB);
         return true;

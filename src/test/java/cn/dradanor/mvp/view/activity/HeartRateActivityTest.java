@@ -1,0 +1,55 @@
+package cn.dradanor.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import cn.dortafen.sport.R;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.data.manager.DataManagerFactory;
+import cn.ralravik.data.sql.entity.HeartData;
+import cn.ralravik.util.SharedPreferenceUtils;
+import cn.ralravik.util.TimeUtil;
+import standin.AppHost;
+import standin.watch.SimulatedWatch;
+
+/**
+ * J09: after the watch's sync, the heart-rate page (the home heart card's screen) lists today's
+ * readings newest first, with the day's highest.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HeartRateActivityTest {
+
+    @Test
+    public void thePageListsTodaysSyncedReadings() throws Exception {
+        AppHost.start();
+        SharedPreferenceUtils.getInstance().setBlueAddress(SimulatedWatch.ADDRESS);
+        K6BlueTools.setBlueAddress(SimulatedWatch.ADDRESS);
+        K6BlueTools.connectDev(SimulatedWatch.ADDRESS);
+        AppHost.idle();
+        K6BlueTools.sendAsynInfo();
+        AppHost.idle();
+        long day = TimeUtil.getNowLongDayStart();
+        List<HeartData> today = DataManagerFactory.getInstance().getHeartDataManager().getDataList(
+                SharedPreferenceUtils.getInstance().getUserId() + "", day + "", day + 24 * 3600 * 1000L + "");
+
+        HeartRateActivity page = AppHost.open(HeartRateActivity.class);
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(today.size(), list.getAdapter().getItemCount());
+        if (today.size() >= 2) {
+            HeartData newest = today.get(today.size() - 1);
+            TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_heartrate);
+            assertEquals(newest.getHeartNumber() + page.getString(R.string.Comment_Bpm), first.getText().toString());
+            int max = today.stream().mapToInt(HeartData::getHeartNumber).max().getAsInt();
+            assertEquals(max + " " + page.getString(R.string.Comment_Bpm), ((TextView) page.findViewById(R.id.maxHeartRate)).getText().toString());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package cn.dradanor.mvp.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Calendar;
+
+import cn.dortafen.sport.R;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.data.manager.DataManagerFactory;
+import cn.ralravik.data.sql.entity.PressureDB;
+import cn.ralravik.util.SharedPreferenceUtils;
+import standin.AppHost;
+import standin.watch.SimulatedWatch;
+
+/**
+ * J10: the stress readings the watch syncs (its times in seconds) are found by the stress page's
+ * day query (in milliseconds): from 8 o'clock, when the watch's first reading of the day is taken,
+ * today's range includes the newest reading.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PressureActivityTest {
+
+    @Test
+    public void todaysSyncedReadingsShowOnThePage() throws Exception {
+        AppHost.start();
+        SharedPreferenceUtils.getInstance().setBlueAddress(SimulatedWatch.ADDRESS);
+        K6BlueTools.setBlueAddress(SimulatedWatch.ADDRESS);
+        K6BlueTools.connectDev(SimulatedWatch.ADDRESS);
+        AppHost.idle();
+        K6BlueTools.sendAsynInfo();
+        AppHost.idle();
+        PressureDB newest = DataManagerFactory.getInstance().getPressureManager().getLastTimeData();
+
+        PressureActivity page = AppHost.open(PressureActivity.class);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            AppHost.idle();
+        }
+        String range = ((TextView) page.findViewById(R.id.tv_pressure_range)).getText().toString();
+        if (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) >= 8) {
+            assertTrue(range, range.contains(newest.getPressureValue() + "mmHg"));
+        } else {
+            assertEquals("--mmHg", range);
+        }
+    }
+}

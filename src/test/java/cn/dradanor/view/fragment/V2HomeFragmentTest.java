@@ -1,0 +1,83 @@
+package cn.dradanor.view.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.List;
+
+import cn.dortafen.sport.R;
+import cn.dradanor.view.activity.V2MainActivity;
+import cn.ralravik.App;
+import cn.ralravik.HomeHistory.HistoryDataActivity;
+import cn.ralravik.data.blue.K6BlueTools;
+import cn.ralravik.data.manager.DataManagerFactory;
+import cn.ralravik.data.sql.entity.DevSport;
+import cn.ralravik.data.sql.entity.HeartData;
+import cn.ralravik.data.sql.entity.PressureDB;
+import cn.ralravik.util.SharedPreferenceUtils;
+import cn.ralravik.util.TimeUtil;
+import standin.AppHost;
+import standin.watch.SimulatedWatch;
+
+/**
+ * J08: with a watch bound, the main screen links it and, when the user comes back to the app,
+ * syncs it; the Home tab shows today's steps and the newest heart rate and stress reading the
+ * sync stored, and its header opens the step history on today's totals.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class V2HomeFragmentTest {
+
+    @Test
+    public void theSyncedDayShowsOnHomeAndInTheStepHistory() throws Exception {
+        App app = AppHost.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        SharedPreferenceUtils.getInstance().setBlueAddress(SimulatedWatch.ADDRESS);
+        K6BlueTools.setBlueAddress(SimulatedWatch.ADDRESS);
+        ActivityController<V2MainActivity> screen = Robolectric.buildActivity(V2MainActivity.class).setup();
+        AppHost.idle();
+        screen.pause().stop().restart();
+        AppHost.idle();
+        screen.resume();
+        settle();
+
+        String user = SharedPreferenceUtils.getInstance().getUserId() + "";
+        List<DevSport> today = DataManagerFactory.getInstance().getDevSportDataManager()
+                .getDayDetailList(user, TimeUtil.getNowLongDayStart(), System.currentTimeMillis(), SimulatedWatch.ADDRESS);
+        HeartData heart = DataManagerFactory.getInstance().getHeartDataManager().getLastData(user, SimulatedWatch.ADDRESS);
+        int steps = today.isEmpty() ? 0 : today.get(today.size() - 1).getWalkSteps();
+        V2MainActivity main = screen.get();
+        assertEquals(steps + "", text(main, R.id.tv_dev_steps));
+        assertEquals(heart.getHeartNumber() + "bpm", text(main, R.id.tv_heart_rate));
+        PressureDB stress = DataManagerFactory.getInstance().getPressureManager().getLastTimeData();
+        assertEquals(stress.getPressureValue() + "mmHg", text(main, R.id.tv_home_pressure));
+
+        main.findViewById(R.id.app_bar).performClick();
+        Activity history = AppHost.next(main);
+        settle();
+        assertEquals(HistoryDataActivity.class, history.getClass());
+        assertEquals(steps + " " + history.getString(R.string.liu_steps), text(history, R.id.data_text_1));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Lets the view models' background loads post their results. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            AppHost.idle();
+        }
+    }
+}

@@ -2,7 +2,9 @@ package cn.dradanor.view.fragment;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,14 +18,12 @@ import java.util.ArrayList;
 
 import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
-import cn.ralravik.data.blue.K6BlueTools;
-import cn.ralravik.util.SharedPreferenceUtils;
+import cn.ralravik.App;
 import standin.AppHost;
-import standin.watch.SimulatedWatch;
 
 /**
- * For the setting jobs' tests (J25-J33): the app started with the simulated watch connected
- * through K6BlueTools, the main screen on its Device tab, and the user's taps on it and on the
+ * For the setting jobs' tests (J25-J33): the app started, the simulated watch bound and connected
+ * from the Device tab as the user binds it (J06), and the user's taps on the tab and on the
  * screens it opens.
  */
 public final class DeviceTab {
@@ -31,17 +31,19 @@ public final class DeviceTab {
     private DeviceTab() {
     }
 
-    /** Starts the app, connects the watch and shows the Device tab. */
+    /** Starts the app, shows the Device tab and binds the watch from it. */
     public static V2MainActivity open() throws Exception {
-        AppHost.start();
-        SharedPreferenceUtils.getInstance().setBlueAddress(SimulatedWatch.ADDRESS);
-        SharedPreferenceUtils.getInstance().setBlueDeviceName(SimulatedWatch.NAME);
-        K6BlueTools.setBlueAddress(SimulatedWatch.ADDRESS);
-        K6BlueTools.connectDev(SimulatedWatch.ADDRESS);
-        AppHost.idle();
+        App app = AppHost.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         V2MainActivity main = AppHost.open(V2MainActivity.class);
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         AppHost.idle();
+        View tab = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof V2EquipmentFragment).findFirst().get().getView();
+        click(tab.findViewById(R.id.fl_rootview));
+        click(AppHost.next(main).findViewById(R.id.deviceIcon1));
         return main;
     }
 

@@ -7,8 +7,6 @@ import android.telephony.SmsManager;
 import android.text.TextUtils;
 import android.util.Log;
 
-import java.util.ArrayList;
-
 /**
  * Sends the quick SMS replies the watch asks for.
  */
@@ -22,8 +20,8 @@ public class SendMessageService {
     }
 
     /**
-     * Sends content to phoneNumber, split into parts when it is longer than one SMS; nothing is
-     * sent without a number or a text, or without the SMS permission.
+     * Sends content to phoneNumber as one text message (the quick replies are short lines);
+     * nothing is sent without a number or a text, or without the SMS permission.
      */
     public void sendSMS(String phoneNumber, String content) {
         if (TextUtils.isEmpty(phoneNumber) || TextUtils.isEmpty(content)) {
@@ -34,9 +32,7 @@ public class SendMessageService {
             return;
         }
         try {
-            SmsManager smsManager = SmsManager.getDefault();
-            ArrayList<String> parts = smsManager.divideMessage(content);
-            smsManager.sendMultipartTextMessage(phoneNumber, null, parts, null, null);
+            SmsManager.getDefault().sendTextMessage(phoneNumber, null, content, null, null);
         } catch (Exception e) {
             Log.w(TAG, "sms not sent", e);
         }

@@ -28,7 +28,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cn.ralravik.App;
+import cn.ralravik.util.SharedPreferenceUtils;
 import standin.server.StandInServer;
 import standin.watch.SimulatedWatch;
 
@@ -54,6 +56,7 @@ public final class AppHost {
      * services.
      */
     public static App start() throws Exception {
+        freshProcess();
         StandInServer.stop();
         started.clear();
         StandInServer.start();
@@ -61,6 +64,22 @@ public final class AppHost {
         watch = SimulatedWatch.install(app);
         runServices();
         return app;
+    }
+
+    /**
+     * Android starts each run in a new process, while Robolectric keeps one class loader for all the
+     * tests of a JVM; the statics an earlier test left are put back as a new process has them:
+     * ButterKnife's click debounce (re-enabled by a main-thread post that the looper's reset between
+     * tests drops, which would leave every bound click ignored) and the app's settings store (which
+     * would still hold the earlier test's preferences, token and user).
+     */
+    private static void freshProcess() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        Field settings = SharedPreferenceUtils.class.getDeclaredField("instance");
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     /** Creates the services the app started since the last call and runs their start commands. */

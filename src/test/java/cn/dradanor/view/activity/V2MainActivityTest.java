@@ -1,0 +1,53 @@
+package cn.dradanor.view.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import cn.dortafen.sport.R;
+import cn.dradanor.view.fragment.V2EquipmentFragment;
+import cn.dradanor.view.fragment.V2HomeFragment;
+import cn.dradanor.view.fragment.V2SportFragment;
+import cn.ralravik.activity.new_main_activity.UserSetFragment;
+import standin.AppHost;
+
+/** J05: the main screen opens with its four tabs, and each tab shows its own fragment alone. */
+@RunWith(RobolectricTestRunner.class)
+public class V2MainActivityTest {
+
+    @Test
+    public void eachTabShowsItsFragment() throws Exception {
+        AppHost.start();
+        V2MainActivity main = AppHost.open(V2MainActivity.class);
+        TabLayout tabs = main.findViewById(R.id.tabs);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            names.add(((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.textview)).getText().toString());
+        }
+        assertEquals(List.of("Home", "Workout", "Device", "Me"), names);
+
+        Class<?>[] shown = {V2HomeFragment.class, V2SportFragment.class, V2EquipmentFragment.class, UserSetFragment.class};
+        for (int i = shown.length - 1; i >= 0; i--) {
+            tabs.getTabAt(i).select();
+            AppHost.idle();
+            List<Class<?>> visible = new ArrayList<>();
+            for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+                if (fragment.isVisible() && fragment.getView() != null && fragment.getView().isShown()) {
+                    visible.add(fragment.getClass());
+                }
+            }
+            assertEquals(List.of(shown[i]), visible);
+        }
+    }
+}

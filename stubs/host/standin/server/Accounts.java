@@ -145,14 +145,18 @@ final class Accounts {
         request.reply(bean(user));
     }
 
-    /** user/unregister.do: email, token; the account, its tokens and its records are gone. */
+    /**
+     * user/unregister.do: email, token; the caller (see the class comment: an app that signed up and
+     * has not logged in since keeps no token) must own the email. The account, its tokens and its
+     * records are gone.
+     */
     synchronized void unregister(StandInServer.Request request) throws IOException {
         String email = email(request);
         User user = byEmail.get(email);
         if (user == null) {
             request.refuse(NOT_REGISTERED, "this email is not registered");
-        } else if (byToken.get(request.param("token")) != user) {
-            request.refuse(TOKEN_OVERDUE, "the token is not this account's");
+        } else if (caller(request) != user) {
+            request.refuse(TOKEN_OVERDUE, "the request is not this account's");
         } else {
             byEmail.remove(email);
             byId.remove(user.userId);

@@ -40,8 +40,8 @@ public class V2MusicControlVM extends AndroidViewModel {
 
     public void choicePkg(MusicControlInfo info) {
         ResolveInfo choice = MusicControl.getPrefMusicPlayer(getApplication().getApplicationContext());
-        // Nothing changes unless both a loaded list and a saved preferred player exist, so the
-        // very first choice, made with no preference saved yet, is ignored.
+        // Nothing changes before the list has loaded or while no app takes media buttons; with no
+        // choice saved yet, the default player stands as the one being replaced.
         if (null == datas.getValue() || null == choice) {
             return;
         }

@@ -27,11 +27,13 @@ public class MusicBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         intent.getStringExtra("artist");
-        // The track may be missing from the broadcast; getBytes below then throws.
+        // A broadcast without a track (or without extras) has nothing to tell the watch.
         String track = intent.getStringExtra("track");
+        if (track == null) {
+            return;
+        }
         Log.d("test","onReceive:    "+intent.toString());
         Bundle bundle = intent.getExtras();
-        // getExtras returns null for broadcasts with no extras, which would throw here.
         Set<String> keys = bundle.keySet();
 
         for(String key:keys){

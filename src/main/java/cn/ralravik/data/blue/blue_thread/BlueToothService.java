@@ -79,7 +79,9 @@ import cn.ralravik.activity.device.notification.MyPhoneStateListener;
 import cn.ralravik.activity.device.notification.PhoneStatReceiver;
 import cn.ralravik.activity.device.notification.music.FindPhoneControl;
 import cn.ralravik.activity.device.notification.music.MusicControl;
+import cn.ralravik.activity.device.notification.music.MusicInfoReceiver;
 import cn.ralravik.activity.device.notification.music.YDActiveNotificationReceiver;
+import cn.ralravik.data.blue.MusicBroadcastReceiver;
 import cn.ralravik.data.blue.VolumeChangeObserver;
 import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.data.sql.entity.DevMixSport;
@@ -123,6 +125,8 @@ public class BlueToothService extends Service {
      * onCreate and unregistered in onDestroy.
      */
     private YDActiveNotificationReceiver activeNtfReceiver;
+    /** Tells the watch the track that a player announces in its metadata-changed broadcast. */
+    private MusicBroadcastReceiver musicReceiver;
     /**
      * Created in onCreate and registered through its own register(this) call; onDestroy passes it
      * to unregisterReceiver.
@@ -1204,6 +1208,8 @@ public class BlueToothService extends Service {
         intentFilter.addAction(Intent.ACTION_SCREEN_OFF);
         intentFilter.addAction(Intent.ACTION_PACKAGE_CHANGED);
         registerReceiver(activeNtfReceiver, intentFilter);
+        musicReceiver = new MusicBroadcastReceiver(BleFactory.getInstance());
+        registerReceiver(musicReceiver, new MusicInfoReceiver().createIntentFilter());
         BleFactory.getInstance().getK6Proxy().reConnectDirect();
         initDataBase();
         volumeChangeObserver = new VolumeChangeObserver(this);
@@ -1295,6 +1301,9 @@ public class BlueToothService extends Service {
         }
         if (activeNtfReceiver != null) {
             unregisterReceiver(activeNtfReceiver);
+        }
+        if (musicReceiver != null) {
+            unregisterReceiver(musicReceiver);
         }
         if (null != volumeChangeObserver) {
             volumeChangeObserver.unregisterReceiver();

@@ -51,18 +51,19 @@ public class MusicControl {
         return pm.queryBroadcastReceivers(new Intent(Intent.ACTION_MEDIA_BUTTON), 0);
     }
 
-    /** The chosen player among them, or null when none is chosen or it is gone. */
+    /**
+     * The chosen player among them; when none is chosen or it is gone, the first of them, the
+     * default that the main screen saves and a first choice replaces; null when no app takes them.
+     */
     public static ResolveInfo getPrefMusicPlayer(Context context) {
         String pkg = SharedPreferenceUtils.getInstance().getMusicPackageName();
-        if (TextUtils.isEmpty(pkg)) {
-            return null;
-        }
-        for (ResolveInfo info : getMediaButtonReceiver(context.getPackageManager())) {
-            if (pkg.equals(info.activityInfo.packageName)) {
+        List<ResolveInfo> players = getMediaButtonReceiver(context.getPackageManager());
+        for (ResolveInfo info : players) {
+            if (info.activityInfo.packageName.equals(pkg)) {
                 return info;
             }
         }
-        return null;
+        return players.isEmpty() ? null : players.get(0);
     }
 
     public static void saveMusicPkg(String pkg) {

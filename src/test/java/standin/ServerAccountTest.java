@@ -11,15 +11,9 @@ import cn.dradanor.network.config.ResponseCode;
 import cn.dradanor.network.http.RetrofitFactory;
 import cn.ralravik.entity.UserInfoBean;
 
-import java.io.IOException;
-
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import standin.server.StandInServer;
 
 /**
  * The account job's sign-up and login (RegisterAccountModel, LoginModel) through the app's own
@@ -28,18 +22,9 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class ServerAccountTest {
 
-    @BeforeClass
-    public static void startServer() throws IOException {
-        StandInServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StandInServer.stop();
-    }
-
     @Test
-    public void registersLogsInAndRefusesAWrongPassword() {
+    public void registersLogsInAndRefusesAWrongPassword() throws Exception {
+        AppHost.start();
         V2HttpInterface api = RetrofitFactory.getInstence().API(V2HttpInterface.class);
         String email = "runner@example.org";
 

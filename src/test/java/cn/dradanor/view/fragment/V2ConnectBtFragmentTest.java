@@ -35,27 +35,38 @@ import standin.watch.SimulatedWatch;
 /**
  * J06 and J07 (issue 10): from the Device tab the app scans, lists the watch, binds and connects
  * it; back on the main screen it asks for a sync, and the link service stores the watch's records.
- * The watch's QR code binds it without a search.
+ * A watch that refuses the bind is not kept; the watch's QR code binds it without a search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V2ConnectBtFragmentTest {
 
-    @Test
-    public void theDeviceTabBindsTheWatchAndItsSyncIsStored() throws Exception {
+    private ActivityController<V2MainActivity> mainScreen;
+
+    /**
+     * Starts the app with location and Bluetooth allowed (and the given permissions), taps row on
+     * the Device tab and returns the screen that opens over the main one.
+     */
+    private Activity openFromDeviceTab(int row, String... permissions) throws Exception {
         App app = AppHost.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        shadowOf(app).grantPermissions(permissions);
         shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ActivityController<V2MainActivity> mainScreen = Robolectric.buildActivity(V2MainActivity.class).setup();
+        mainScreen = Robolectric.buildActivity(V2MainActivity.class).setup();
         V2MainActivity main = mainScreen.get();
         AppHost.idle();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
         AppHost.idle();
-        V2EquipmentFragment device = (V2EquipmentFragment) main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof V2EquipmentFragment).findFirst().get();
-        device.getView().findViewById(R.id.fl_rootview).performClick();
-        Activity connect = AppHost.next(main);
+        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof V2EquipmentFragment)
+                .findFirst().get().getView().findViewById(row).performClick();
+        Activity next = AppHost.next(main);
         mainScreen.pause().stop();
+        return next;
+    }
+
+    @Test
+    public void theDeviceTabBindsTheWatchAndItsSyncIsStored() throws Exception {
+        Activity connect = openFromDeviceTab(R.id.fl_rootview);
         assertTrue(AppHost.texts(connect).contains(SimulatedWatch.NAME));
 
         connect.findViewById(R.id.deviceIcon1).performClick();
@@ -65,6 +76,7 @@ public class V2ConnectBtFragmentTest {
         assertEquals(SimulatedWatch.ADDRESS, SharedPreferenceUtils.getInstance().getBlueAddress());
         assertTrue(connect.isFinishing());
 
+        // back on the main screen, which asks for a sync
         mainScreen.restart().resume();
         AppHost.idle();
         String user = SharedPreferenceUtils.getInstance().getUserId() + "";
@@ -76,17 +88,18 @@ public class V2ConnectBtFragmentTest {
     }
 
     @Test
-    public void aScannedWatchCodeBindsWithoutASearch() throws Exception {
-        App app = AppHost.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.CAMERA);
-        shadowOf(app.getSystemService(LocationManager.class)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        V2MainActivity main = AppHost.open(V2MainActivity.class);
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+    public void aWatchThatRefusesTheBindIsNotKept() throws Exception {
+        Activity connect = openFromDeviceTab(R.id.fl_rootview);
+        AppHost.watch.acceptsBind = false;
+        connect.findViewById(R.id.deviceIcon1).performClick();
         AppHost.idle();
-        main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof V2EquipmentFragment)
-                .findFirst().get().getView().findViewById(R.id.iv_richscan).performClick();
-        Activity scan = AppHost.next(main);
+        assertTrue(AppHost.texts(connect).contains(connect.getString(R.string.illegal_watch_refused_match)));
+        assertEquals("", SharedPreferenceUtils.getInstance().getBlueAddress());
+    }
+
+    @Test
+    public void aScannedWatchCodeBindsWithoutASearch() throws Exception {
+        Activity scan = openFromDeviceTab(R.id.iv_richscan, Manifest.permission.CAMERA);
 
         // the code on the watch's screen, handed over as the scan view's listener would be
         Field listener = ScanView.class.getDeclaredField("scanListener");

@@ -1,6 +1,10 @@
+// Stand-in for the phone camera (a device, not rebuilt): a dark preview that shows no camera image;
+// a photo is a plain grey picture of the view's size, saved where the camera screens keep photos.
 package cn.dradanor.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Environment;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -11,88 +15,39 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.hbzhou.open.flowcamera.listener.ClickListener;
 import com.hbzhou.open.flowcamera.listener.FlowCameraListener;
-import com.otaliastudios.cameraview.CameraException;
-import com.otaliastudios.cameraview.CameraListener;
-import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.controls.Hdr;
-import com.otaliastudios.cameraview.controls.Mode;
-import com.otaliastudios.cameraview.controls.Preview;
 import com.otaliastudios.cameraview.controls.WhiteBalance;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
- * Camera screen content of the remote shutter: the preview of MyCameraView filling this view, and
- * photos saved to the app's media folder, where the camera screens read their thumbnail. Results
- * go to the FlowCameraListener.
+ * Camera screen content of the remote shutter: takePhoto saves a picture into the app's photo
+ * folder, where the camera screens read their thumbnail and the album lists it, and hands the
+ * file to the FlowCameraListener. The camera's settings (lifecycle, white balance, HDR, capture
+ * mode, facing) are taken and change nothing here.
  */
 public class CustomCameraView extends FrameLayout {
 
-    /**
-     * Capture modes: photos only (257), videos only.
-     */
-    public static final int BUTTON_STATE_ONLY_CAPTURE = 0x101;
-    public static final int BUTTON_STATE_ONLY_RECORDER = 0x102;
-
-    private final MyCameraView cameraView;
     private FlowCameraListener flowCameraListener;
     private ClickListener leftClickListener;
 
-    public CustomCameraView(@NonNull Context context) {
-        this(context, null);
-    }
-
     public CustomCameraView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        cameraView = new MyCameraView(context);
-        // The preview is a plain TextureView; no GL thread is needed to show the camera.
-        cameraView.setPreview(Preview.TEXTURE);
-        addView(cameraView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        cameraView.addCameraListener(new CameraListener() {
-            @Override
-            public void onPictureTaken(@NonNull PictureResult result) {
-                File file = new File(photoFolder(), "IMG_" + System.currentTimeMillis() + ".jpg");
-                result.toFile(file, saved -> {
-                    if (flowCameraListener == null) {
-                        return;
-                    }
-                    if (saved != null) {
-                        flowCameraListener.captureSuccess(saved);
-                    } else {
-                        flowCameraListener.onError(0, "picture not saved", null);
-                    }
-                });
-            }
-
-            @Override
-            public void onCameraError(@NonNull CameraException exception) {
-                if (flowCameraListener != null) {
-                    flowCameraListener.onError(exception.getReason(), String.valueOf(exception.getMessage()), exception);
-                }
-            }
-        });
+        setBackgroundColor(Color.DKGRAY);
     }
 
-    /**
-     * The camera opens and closes with the owner's lifecycle.
-     */
     public void setBindToLifecycle(LifecycleOwner owner) {
-        cameraView.setLifecycleOwner(owner);
     }
 
     public void setWhiteBalance(WhiteBalance whiteBalance) {
-        cameraView.setWhiteBalance(whiteBalance);
     }
 
     public void setHdrEnable(Hdr hdr) {
-        cameraView.setHdr(hdr);
     }
 
-    /**
-     * One of the BUTTON_STATE_ modes; only the video-only mode leaves picture mode.
-     */
     public void setCaptureMode(int captureMode) {
-        cameraView.setMode(captureMode == BUTTON_STATE_ONLY_RECORDER ? Mode.VIDEO : Mode.PICTURE);
     }
 
     public void setFlowCameraListener(FlowCameraListener flowCameraListener) {
@@ -108,29 +63,41 @@ public class CustomCameraView extends FrameLayout {
     }
 
     /**
-     * Takes a photo; the saved file comes to FlowCameraListener.captureSuccess.
+     * Takes a photo; the saved file comes to FlowCameraListener.captureSuccess, a failed save to
+     * onError.
      */
     public void takePhoto() {
-        cameraView.takePicture();
+        File file = new File(photoFolder(getContext()), "IMG_" + System.currentTimeMillis() + ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.RGB_565);
+        bitmap.eraseColor(Color.GRAY);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (IOException e) {
+            if (flowCameraListener != null) {
+                flowCameraListener.onError(0, String.valueOf(e.getMessage()), e);
+            }
+            return;
+        }
+        if (flowCameraListener != null) {
+            flowCameraListener.captureSuccess(file);
+        }
     }
 
     public void toggleFacing() {
-        cameraView.toggleFacing();
     }
 
     /**
-     * The first shared media folder of the app, as CameraActivity uses, else its pictures folder.
+     * The folder of the remote camera's photos: the app's first shared media folder, as
+     * CameraActivity reads it, else its pictures folder (a phone without shared media).
      */
-    private File photoFolder() {
-        File[] mediaDirs = getContext().getExternalMediaDirs();
+    public static File photoFolder(Context context) {
+        File[] mediaDirs = context.getExternalMediaDirs();
         File folder = mediaDirs.length > 0 && mediaDirs[0] != null
-                ? mediaDirs[0] : getContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+                ? mediaDirs[0] : context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         if (folder == null) {
-            folder = getContext().getFilesDir();
+            folder = context.getFilesDir();
         }
-        if (!folder.exists()) {
-            folder.mkdirs();
-        }
+        folder.mkdirs();
         return folder;
     }
 }

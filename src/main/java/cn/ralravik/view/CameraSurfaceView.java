@@ -8,15 +8,17 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
+import cn.dradanor.widget.CustomCameraView;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * 相机预览: the remote-camera screen's preview. takePicture saves a picture into the app's first
- * media folder (where the screen looks for the last capture) and reports it as a photo (type 1);
- * clickVideo starts and stops a recording; changCameraFacing switches between the back (0) and
- * front (1) camera.
+ * 相机预览: the remote-camera screen's preview. takePicture saves a picture into the camera's
+ * photo folder (CustomCameraView.photoFolder, where the screen looks for the last capture) and
+ * reports it as a photo (type 1); clickVideo starts and stops a recording; changCameraFacing
+ * switches between the back (0) and front (1) camera.
  */
 public class CameraSurfaceView extends SurfaceView {
 
@@ -51,9 +53,7 @@ public class CameraSurfaceView extends SurfaceView {
     }
 
     public void takePicture() {
-        File dir = getContext().getExternalMediaDirs()[0];
-        dir.mkdirs();
-        File file = new File(dir, "IMG_" + System.currentTimeMillis() + ".jpg");
+        File file = new File(CustomCameraView.photoFolder(getContext()), "IMG_" + System.currentTimeMillis() + ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, getWidth()), Math.max(1, getHeight()), Bitmap.Config.RGB_565);
         bitmap.eraseColor(Color.GRAY);
         try (FileOutputStream out = new FileOutputStream(file)) {

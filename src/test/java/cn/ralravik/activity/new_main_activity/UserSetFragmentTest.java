@@ -4,10 +4,12 @@ import static cn.dradanor.mvp.view.activity.Login_newActivityTest.account;
 import static cn.dradanor.mvp.view.activity.Login_newActivityTest.logIn;
 import static cn.dradanor.mvp.view.activity.RegisterAccountActivityTest.nextWhenStarted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -69,6 +71,11 @@ public class UserSetFragmentTest {
         AppHost.dialog().findViewById(R.id.tv_right_btn).performClick();
         login = AppHost.next(main);
         assertLoggedOut(login);
+        // On the login screen the broadcast asks nothing.
+        Dialog shown = AppHost.dialog();
+        login.sendBroadcast(new Intent("cn.ralravik.broadcast.FORCE_EXIT"));
+        AppHost.idle();
+        assertSame(shown, AppHost.dialog());
 
         main = meTab(login);
         main.findViewById(R.id.rv_remove_an_account).performClick();

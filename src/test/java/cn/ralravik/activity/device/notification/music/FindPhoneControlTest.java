@@ -32,7 +32,10 @@ import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
-/** J21: the watch rings the phone (sound at full volume, vibration) and stops it; the app finds the watch. */
+/**
+ * J21: the watch rings the phone (sound at full volume, vibration) and stops it, or the ringing
+ * stops when the watch goes out of range; the app finds the watch.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FindPhoneControlTest {
 
@@ -73,5 +76,13 @@ public class FindPhoneControlTest {
         device.getView().findViewById(R.id.find_bracelet).performClick();
         AppHost.idle();
         assertEquals(1, AppHost.watch.settings().get(11));
+
+        // ringing again, the watch goes out of range: the ringing stops
+        AppHost.watch.findPhone(1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(vibrator).isVibrating());
+        AppHost.watch.dropLink();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(shadowOf(vibrator).isVibrating());
     }
 }

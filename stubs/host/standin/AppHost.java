@@ -16,6 +16,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -70,8 +72,9 @@ public final class AppHost {
      * Android starts each run in a new process, while Robolectric keeps one class loader for all the
      * tests of a JVM; the statics an earlier test left are put back as a new process has them:
      * ButterKnife's click debounce (re-enabled by a main-thread post that the looper's reset between
-     * tests drops, which would leave every bound click ignored) and the app's settings store (which
-     * would still hold the earlier test's preferences, token and user).
+     * tests drops, which would leave every bound click ignored), the app's settings store (which
+     * would still hold the earlier test's preferences, token and user) and lifecycle's shared view
+     * model factory (which would hand view models the earlier test's application).
      */
     private static void freshProcess() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -80,6 +83,9 @@ public final class AppHost {
         Field settings = SharedPreferenceUtils.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);
+        Field viewModels = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        viewModels.setAccessible(true);
+        viewModels.set(null, null);
     }
 
     /** Creates the services the app started since the last call and runs their start commands. */

@@ -35,9 +35,6 @@ public class V2BackGroundPermissionActivityTest {
         Activity guide = AppHost.next(main);
         assertTrue(AppHost.texts(guide).contains(app.getString(R.string.background_permission_xiaomi_launcher_content)));
 
-        while (shadowOf(app).getNextStartedActivity() != null) {
-            // what was opened before
-        }
         guide.findViewById(R.id.tv_jump_launcher).performClick();
         Intent settings = shadowOf(app).getNextStartedActivity();
         assertEquals("com.miui.securitycenter", settings.getComponent().getPackageName());

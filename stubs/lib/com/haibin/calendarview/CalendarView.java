@@ -148,6 +148,14 @@ public class CalendarView extends View {
         return row >= 0 && d >= 1 && d <= daysInMonth() ? d : 0;
     }
 
+    /** Seven rows (weekday names, six weeks) of cells as high as wide, at most 40dp, so views below keep room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int cell = Math.min(width / 7, (int) (40 * getResources().getDisplayMetrics().density));
+        setMeasuredDimension(width, resolveSize(cell * 7, heightMeasureSpec));
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         return detector.onTouchEvent(event) || super.onTouchEvent(event);
@@ -183,7 +191,7 @@ public class CalendarView extends View {
                 canvas.drawCircle(cx, cy, radius, paint);
                 paint.setStyle(Paint.Style.FILL);
             }
-            paint.setColor(marked != null ? Color.WHITE : Color.BLACK);
+            paint.setColor(marked != null ? Color.WHITE : Color.GRAY);
             canvas.drawText(String.valueOf(d), cx, cy + paint.getTextSize() / 3, paint);
         }
     }

@@ -125,9 +125,11 @@ public class SystemLocationService {
     }
 
     /**
-     * Refreshes location and weather now and then every hour.
+     * Refreshes location and weather now and then every hour. The link service polls only for a
+     * watch that shows current weather, so from here on the current weather is sent too.
      */
     public void rollPolingWeather() {
+        hasWeatherNow = true;
         handler.removeCallbacks(pollingTask);
         handler.post(pollingTask);
     }

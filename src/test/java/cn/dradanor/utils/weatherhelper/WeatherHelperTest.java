@@ -1,0 +1,69 @@
+package cn.dradanor.utils.weatherhelper;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+import cn.dortafen.sport.R;
+import cn.dradanor.view.activity.V2MainActivity;
+import cn.dradanor.view.fragment.DeviceTab;
+import cn.ralravik.App;
+import cn.ralravik.data.blue.K6BlueTools;
+import standin.AppHost;
+
+/**
+ * J36: once the main screen's permission notice is confirmed, the phone's position fetches the
+ * weather there, which goes to the synced watch (the next three days and now) and onto the home
+ * screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherHelperTest {
+
+    @Test
+    public void thePhonesPositionBringsItsWeatherToTheWatchAndTheHomeScreen() throws Exception {
+        V2MainActivity main = DeviceTab.open();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        K6BlueTools.sendAsynInfo(); // the sync the main screen asks for when it comes back
+        AppHost.idle();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            TextView title = dialog.findViewById(R.id.tv_title);
+            if (dialog.isShowing() && main.getString(R.string.system_permisstion_tips_title).contentEquals(title.getText())) {
+                DeviceTab.click(dialog.findViewById(R.id.tv_right_btn));
+            }
+        }
+        Location berlin = new Location(LocationManager.NETWORK_PROVIDER);
+        berlin.setLatitude(52.52);
+        berlin.setLongitude(13.40);
+        berlin.setAccuracy(30);
+        berlin.setTime(System.currentTimeMillis());
+        berlin.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf(App.getInstance().getSystemService(LocationManager.class)).simulateLocation(berlin);
+        for (int i = 0; i < 100 && !AppHost.watch.settings().containsKey(109); i++) {
+            Thread.sleep(20);
+            AppHost.idle();
+        }
+
+        List<?> days = (List<?>) ((Map<?, ?>) AppHost.watch.settings().get(108)).get("days");
+        assertEquals(3, days.size());
+        assertArrayEquals(new int[]{10, 19}, new int[]{((int[]) days.get(0))[1], ((int[]) days.get(0))[2]});
+        assertEquals(16, ((Map<?, ?>) AppHost.watch.settings().get(109)).get("temperature"));
+        assertTrue(AppHost.texts(main).contains("16℃"));
+    }
+}

@@ -190,10 +190,13 @@ public class CEDevK6Proxy {
         connect(address);
     }
 
-    /** Drops any link and connects anew to the bound watch. */
+    /**
+     * Drops any link and connects anew to the bound watch; a connection still on its way is left to
+     * finish (the transfer screen asks again on each state that is not connected).
+     */
     public void reConnectDirect() {
         String bound = CEBlueSharedPreference.getBlueAddress();
-        if (!TextUtils.isEmpty(bound)) {
+        if (!TextUtils.isEmpty(bound) && (gatt == null || connectOK)) {
             connect(bound);
         }
     }
@@ -276,16 +279,17 @@ public class CEDevK6Proxy {
      * answers 201 with one status byte (1 ready, posted as RCVD_OTA_INFO_k6 arg1), then asks for
      * the image piece by piece with OTA data packets (202) of offset (4) and length (2), each
      * answered with a 202 of offset (4) and the bytes, and posted as RCVD_OTA_PROGRESS_k6.
+     * json: "url" (the image file), "netVer" (its version) and "devVer" (the watch's).
      */
-    public void startOta(String path) {
+    public void startOta(String json) {
         try {
-            otaFile = readFile(path);
+            otaFile = readFile(new JSONObject(json).getString("url"));
             CEDevData data = new CEDevData(CEDevData.CMD_SET, K6SendDataManager.DATA_TYPE_OTA_STATUS);
             data.setData(ByteUtil.intToByte4(otaFile.length));
             data.setItemL(4);
             data.setItemNumber(1);
             sendData(data, K6_Action.SEND_R.SEND_START_OTA);
-        } catch (IOException e) {
+        } catch (JSONException | IOException e) {
             lge("ota " + e);
         }
     }

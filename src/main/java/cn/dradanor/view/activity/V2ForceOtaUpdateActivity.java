@@ -26,6 +26,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 /**
  * Forced firmware update: sends the firmware image packed with the app to a watch whose firmware
  * is too old to go on, and shows the progress the view model reports. The screen cannot be left
@@ -114,8 +117,8 @@ public class V2ForceOtaUpdateActivity extends BaseActivity<V2ForceOtaVM, V2Activ
                         copyAsset(assetName, file);
                         path = file.getAbsolutePath();
                     }
-                    K6BlueTools.startOTA(path);
-                } catch (IOException e) {
+                    K6BlueTools.startOTA(new JSONObject().put("url", path).toString());
+                } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     runOnUiThread(new Runnable() {
                         @Override

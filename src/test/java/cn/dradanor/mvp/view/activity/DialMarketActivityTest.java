@@ -1,0 +1,123 @@
+package cn.dradanor.mvp.view.activity;
+
+import static cn.dradanor.mvp.view.activity.WatchScreens.confirm;
+import static cn.dradanor.mvp.view.activity.WatchScreens.crop;
+import static cn.dradanor.mvp.view.activity.WatchScreens.next;
+import static cn.dradanor.mvp.view.activity.WatchScreens.opened;
+import static cn.dradanor.mvp.view.activity.WatchScreens.pick;
+import static cn.dradanor.mvp.view.activity.WatchScreens.picture;
+import static cn.dradanor.mvp.view.activity.WatchScreens.result;
+import static cn.dradanor.mvp.view.activity.WatchScreens.tap;
+import static cn.dradanor.mvp.view.activity.WatchScreens.tapText;
+import static cn.dradanor.mvp.view.activity.WatchScreens.until;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.Arrays;
+
+import cn.dortafen.sport.R;
+import cn.dradanor.view.activity.V2BleFileDownLoadActivity;
+import cn.dradanor.view.activity.V2MainActivity;
+import cn.dradanor.view.activity.V2MoreWatchFaceActivity;
+import cn.ralravik.util.SharedPreferenceUtils;
+import standin.AppHost;
+
+/**
+ * J16: the watch-face market. A dial chosen on the phone shows on the watch; a face of the market
+ * goes to the watch through the transfer screen; a custom face built from a picture goes the same way
+ * (kind 2 from the single-picture editor, kind 4 from the photo editor of watches with photo faces).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DialMarketActivityTest {
+
+    @Test
+    public void aChosenDialAndAMarketFaceReachTheWatch() throws Exception {
+        AppHost.start();
+        DialMarketActivity market = tap(WatchScreens.deviceTab(), R.id.watch_face, DialMarketActivity.class);
+        RecyclerView dials = market.findViewById(R.id.recyclerView);
+        until(() -> dials.getChildCount() == 4);
+        dials.getChildAt(1).performClick();
+        AppHost.idle();
+        assertEquals(1, AppHost.watch.faceIndex());
+
+        tapText(market, R.string.watch_face_more);
+        V2MoreWatchFaceActivity more = opened(market, V2MoreWatchFaceActivity.class);
+        RecyclerView faces = more.findViewById(R.id.recyclerView);
+        until(() -> faces.getChildCount() == 3);
+        faces.getChildAt(0).performClick();
+        confirm(R.string.download_this_dial);
+        V2BleFileDownLoadActivity transfer = next(more, V2BleFileDownLoadActivity.class);
+        until(transfer::isFinishing);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/host/standin/server/data/k6File/face/1001.bin")),
+                AppHost.watch.file(3, 3));
+        result(transfer, more);
+        assertEquals(Activity.RESULT_OK, shadowOf(more).getResultCode());
+    }
+
+    @Test
+    public void withoutTheWatchInfoTheMarketWaitsForIt() throws Exception {
+        AppHost.start();
+        V2MainActivity main = WatchScreens.deviceTab();
+        SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", null);
+        main.findViewById(R.id.watch_face).performClick();
+        AppHost.idle();
+        assertNull(opened(main, DialMarketActivity.class));
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.loading_text)));
+    }
+
+    @Test
+    public void aPictureFaceIsBuiltForTheScreenAndSent() throws Exception {
+        AppHost.start();
+        AppHost.watch.features = new byte[]{(byte) 0xff, 0x3b};
+        DialMarketActivity market = tap(WatchScreens.deviceTab(), R.id.watch_face, DialMarketActivity.class);
+        until(() -> market.findViewById(R.id.btn_edit) != null);
+        ModifyCustomDialActivity editor = tap(market, R.id.btn_edit, ModifyCustomDialActivity.class);
+        editor.findViewById(R.id.select_pic).performClick();
+        AppHost.idle();
+        AppHost.dialog().findViewById(R.id.select_img).performClick();
+        pick(editor, picture("red.png", 0xffff0000));
+        crop(editor);
+        V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
+        until(transfer::isFinishing);
+
+        byte[] face = AppHost.watch.file(2, 2);
+        assertEquals(240 * 240 * 2 + 10, face.length);
+        // time position, above, below, colour (2), picture flag 2, width 240, height 240, then red in RGB 565
+        assertArrayEquals(new byte[]{0, 0, 0, 0, 0, 2, (byte) 240, 0, (byte) 240, 0, 0, (byte) 0xf8},
+                Arrays.copyOf(face, 12));
+    }
+
+    @Test
+    public void aWatchWithPhotoFacesGetsThePhotoFromTheGallery() throws Exception {
+        AppHost.start();
+        DialMarketActivity market = tap(WatchScreens.deviceTab(), R.id.watch_face, DialMarketActivity.class);
+        until(() -> market.findViewById(R.id.btn_edit) != null);
+        ModifyMultipleCustomDialActivity editor = tap(market, R.id.btn_edit, ModifyMultipleCustomDialActivity.class);
+        PictureSelectorTransparentActivity gallery = tap(editor, R.id.ll_addAlbum, PictureSelectorTransparentActivity.class);
+        pick(gallery, picture("green.png", 0xff00ff00));
+        crop(gallery);
+        until(gallery::isFinishing);
+        result(gallery, editor);
+        V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
+        until(transfer::isFinishing);
+        assertEquals(240 * 240 * 2 + 16, AppHost.watch.file(4, 0).length);
+    }
+}

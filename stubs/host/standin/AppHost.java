@@ -26,12 +26,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.ralravik.App;
+import cn.ralravik.K6BlueHandler;
 import cn.ralravik.util.SharedPreferenceUtils;
 import standin.server.StandInServer;
 import standin.watch.SimulatedWatch;
@@ -73,8 +75,10 @@ public final class AppHost {
      * tests of a JVM; the statics an earlier test left are put back as a new process has them:
      * ButterKnife's click debounce (re-enabled by a main-thread post that the looper's reset between
      * tests drops, which would leave every bound click ignored), the app's settings store (which
-     * would still hold the earlier test's preferences, token and user) and lifecycle's shared view
-     * model factory (which would hand view models the earlier test's application).
+     * would still hold the earlier test's preferences, token and user), lifecycle's shared view
+     * model factory (which would hand view models the earlier test's application) and the link's
+     * data listeners but the one this App added (the others would pass the watch's data to an
+     * earlier test's screens).
      */
     private static void freshProcess() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -86,6 +90,9 @@ public final class AppHost {
         Field viewModels = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
         viewModels.setAccessible(true);
         viewModels.set(null, null);
+        Field listeners = K6BlueHandler.class.getDeclaredField("arrayList");
+        listeners.setAccessible(true);
+        ((List<?>) listeners.get(null)).retainAll(Collections.singleton(App.getInstance().getK6DevManager()));
     }
 
     /** Creates the services the app started since the last call and runs their start commands. */

@@ -46,7 +46,9 @@ public class HeartRateActivityTest {
         assertEquals(today.size(), list.getAdapter().getItemCount());
         if (today.size() >= 2) {
             HeartData newest = today.get(today.size() - 1);
-            TextView first = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_heartrate);
+            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+            list.getAdapter().bindViewHolder(holder, 0);
+            TextView first = holder.itemView.findViewById(R.id.tv_heartrate);
             assertEquals(newest.getHeartNumber() + page.getString(R.string.Comment_Bpm), first.getText().toString());
             int max = today.stream().mapToInt(HeartData::getHeartNumber).max().getAsInt();
             assertEquals(max + " " + page.getString(R.string.Comment_Bpm), ((TextView) page.findViewById(R.id.maxHeartRate)).getText().toString());

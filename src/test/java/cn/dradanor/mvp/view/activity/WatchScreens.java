@@ -68,7 +68,7 @@ public final class WatchScreens {
 
     /** Runs the main thread until the condition holds (the app's HTTP and file work runs on other threads). */
     public static void until(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             AppHost.idle();

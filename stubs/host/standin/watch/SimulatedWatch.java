@@ -43,7 +43,8 @@ import java.util.TreeMap;
  * SDK's own framing, keeps the watch's state from it in plain maps and fields, and answers as the
  * SDK's processors expect: a get with a set of the same type, bind (112), sync (122) with its
  * identity, the settings it holds and its records since the last sync (WatchHistory), watch
- * faces and files with -101 on 0x83, and OTA by asking for the image piece by piece. The wrist's
+ * faces and files with -101 on 0x83, OTA by asking for the image piece by piece, and a measurement
+ * the phone stops with its end on 21 (a start gets no answer: the app reads 21 as ended). The wrist's
  * own events go out when a run or a test calls the event methods (find phone, music keys,
  * photo, call, SMS reply, measurements, motion game, workout state).
  */
@@ -365,8 +366,8 @@ public final class SimulatedWatch implements WatchLink.Peer {
                 clockBase = ByteUtil.byte4ToInt(d) & 0xffffffffL;
                 clockSetAt = System.currentTimeMillis();
                 zone = ByteUtil.byte4ToInt(Arrays.copyOfRange(d, 4, 8));
-            } else if (MEASUREMENTS.contains(type)) {
-                send(TYPE_HR_CONTROL, (byte) MEASUREMENTS.indexOf(type), d[0]);
+            } else if (MEASUREMENTS.contains(type) && d[0] == 0) {
+                send(TYPE_HR_CONTROL, (byte) MEASUREMENTS.indexOf(type), (byte) 0);
             }
             held.put(type, d);
             settings.put(type, decode(type, d));

@@ -88,6 +88,8 @@ public class CEDevK6Proxy {
     private boolean connectOK;
     private boolean writing;
     private boolean roundRobin;
+    /** Set by connectDev: the link to the bound watch is held, made again after each drop, until disConnect. */
+    private boolean keepLink;
     private int chunkSize = 20;
     private K6_MessageNoticeStruct msg;
     private String devVersion;
@@ -181,7 +183,9 @@ public class CEDevK6Proxy {
         roundRobin = on;
     }
 
+    /** Connects to the watch and keeps the link to it while it is the bound one (see {@link #keepLink}). */
     public void connectDev(String address) {
+        keepLink = true;
         connect(address);
     }
 
@@ -210,6 +214,7 @@ public class CEDevK6Proxy {
 
     public void disConnect() {
         roundRobin = false;
+        keepLink = false;
         linkHandler.removeCallbacks(reconnect);
         linkDown();
     }
@@ -362,7 +367,8 @@ public class CEDevK6Proxy {
     private final Runnable reconnect = new Runnable() {
         @Override
         public void run() {
-            if (roundRobin && gatt == null && !TextUtils.isEmpty(address)) {
+            if (gatt == null && !TextUtils.isEmpty(address)
+                    && (roundRobin || keepLink && address.equals(CEBlueSharedPreference.getBlueAddress()))) {
                 connect(address);
             }
         }
@@ -385,7 +391,7 @@ public class CEDevK6Proxy {
                 : device.connectGatt(context, false, gattCallback);
     }
 
-    /** Closes the link, fails what was waiting to be written, and reconnects later when asked to. */
+    /** Closes the link, fails what was waiting to be written, and reconnects later when asked to or holding it. */
     @SuppressWarnings("MissingPermission")
     private void linkDown() {
         boolean wasUp = gatt != null;
@@ -403,7 +409,7 @@ public class CEDevK6Proxy {
         }
         if (wasUp) {
             reportState(K6_Action.RCVD.BLUE_DISCONNECT);
-            if (roundRobin) {
+            if (roundRobin || keepLink) {
                 linkHandler.postDelayed(reconnect, RECONNECT_DELAY_MS);
             }
         }

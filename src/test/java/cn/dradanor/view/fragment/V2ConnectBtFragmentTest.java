@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.location.LocationManager;
+import android.os.Looper;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 
 import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
@@ -35,7 +37,8 @@ import standin.watch.SimulatedWatch;
 /**
  * J06 and J07 (issue 10): from the Device tab the app scans, lists the watch, binds and connects
  * it; back on the main screen it asks for a sync, and the link service stores the watch's records.
- * A watch that refuses the bind is not kept; the watch's QR code binds it without a search.
+ * A watch that refuses the bind is not kept; the watch's QR code binds it without a search; a bound
+ * watch that drops its link is linked again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V2ConnectBtFragmentTest {
@@ -95,6 +98,24 @@ public class V2ConnectBtFragmentTest {
         AppHost.idle();
         assertTrue(AppHost.texts(connect).contains(connect.getString(R.string.illegal_watch_refused_match)));
         assertEquals("", SharedPreferenceUtils.getInstance().getBlueAddress());
+        // a watch that is not bound is not linked again when it drops
+        AppHost.watch.dropLink();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertFalse(AppHost.watch.isLinked());
+    }
+
+    /** J07: with the app open, the bound watch's link is made again once it is back in range, and its readings are stored. */
+    @Test
+    public void theBoundWatchIsLinkedAgainAfterADrop() throws Exception {
+        V2MainActivity main = DeviceTab.open();
+        AppHost.watch.dropLink();
+        AppHost.idle();
+        assertTrue(AppHost.texts(main).contains(main.getString(R.string.CE_Disconnected)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertTrue(AppHost.texts(main).contains(main.getString(R.string.CE_Connected)));
+        AppHost.watch.measureBloodPressure(131, 83);
+        AppHost.idle();
+        assertEquals(131, DataManagerFactory.getInstance().getBloodPressureManager().getLastTimeData().getSystolicPressure());
     }
 
     @Test

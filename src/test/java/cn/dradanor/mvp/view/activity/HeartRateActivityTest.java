@@ -6,13 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import ce.com.cenewbluesdk.proxy.K6SendDataManager;
 import cn.dortafen.sport.R;
+import cn.dradanor.view.activity.V2MainActivity;
+import cn.dradanor.view.fragment.DeviceTab;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.data.sql.entity.HeartData;
@@ -23,7 +28,7 @@ import standin.watch.SimulatedWatch;
 
 /**
  * J09: after the watch's sync, the heart-rate page (the home heart card's screen) lists today's
- * readings newest first, with the day's highest.
+ * readings newest first, with the day's highest; its test button measures on the watch.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HeartRateActivityTest {
@@ -53,5 +58,31 @@ public class HeartRateActivityTest {
             int max = today.stream().mapToInt(HeartData::getHeartNumber).max().getAsInt();
             assertEquals(max + " " + page.getString(R.string.Comment_Bpm), ((TextView) page.findViewById(R.id.maxHeartRate)).getText().toString());
         }
+    }
+
+    /** Start test on the page reached from the Home tab holds "Stop test" until the watch or the user ends the measurement. */
+    @Test
+    public void startTestHoldsUntilTheMeasurementEnds() throws Exception {
+        V2MainActivity main = DeviceTab.open();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        K6BlueTools.sendAsynInfo(); // the sync the main screen asks for when it comes back
+        AppHost.idle();
+        HeartRateActivity page = DeviceTab.tap(main, R.id.rl_heart);
+        TextView button = page.findViewById(R.id.xtvStart);
+        DeviceTab.click(page, R.id.ll_tv_start);
+        assertEquals(page.getString(R.string.end_test), button.getText().toString());
+        assertEquals(1, AppHost.watch.settings().get(K6SendDataManager.DATA_TYPE_HEART_REAL));
+
+        // the watch's reading, then its end of the measurement
+        AppHost.watch.measureHeart(88);
+        AppHost.idle();
+        assertEquals(page.getString(R.string.begin_test), button.getText().toString());
+
+        // started again, then stopped by the user
+        DeviceTab.click(page, R.id.ll_tv_start);
+        assertEquals(page.getString(R.string.end_test), button.getText().toString());
+        DeviceTab.click(page, R.id.ll_tv_start);
+        assertEquals(page.getString(R.string.begin_test), button.getText().toString());
+        assertEquals(0, AppHost.watch.settings().get(K6SendDataManager.DATA_TYPE_HEART_REAL));
     }
 }

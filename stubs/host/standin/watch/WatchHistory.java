@@ -132,9 +132,9 @@ final class WatchHistory {
         }
 
         /**
-         * A run from start when it ends inside the span: K6_Mix_sport_Struct (start, end, type 1,
-         * steps, distance, calories in cal, average and top heart rate, average and top speed in
-         * cm/s), and its heart rate every five minutes.
+         * A run from start when it ends inside the span: K6_Mix_sport_Struct (start, end, type 5
+         * (the app's outdoor run), steps, distance, calories in cal, average and top heart rate,
+         * average and top speed in cm/s), and its heart rate every five minutes.
          */
         void run(long start, int from, int to) {
             Random r = at(start);
@@ -155,7 +155,7 @@ final class WatchHistory {
                 maxHr = Math.max(maxHr, hr);
             }
             int4(mix, start, end);
-            mix.write(1);
+            mix.write(5);
             int4(mix, distance * 10 / 8, distance, distance * 1000 / 16);
             mix.write(avgHr / ((minutes + 4) / 5));
             mix.write(maxHr);

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
+import java.util.Collections;
 import java.util.Map;
 
 import cn.dortafen.sport.R;
@@ -87,14 +88,17 @@ public class NtfCollectorTest {
         // Android binds the enabled listener
         NtfCollector collector = Robolectric.buildService(NtfCollector.class).create().get();
         collector.onListenerConnected();
-        collector.onNotificationPosted(notification("com.whatsapp", "Ann", "See you at 8"));
+        String text = String.join("", Collections.nCopies(40, "我们八点见"));
+        collector.onNotificationPosted(notification("com.whatsapp", "Ann", text));
         collector.onNotificationPosted(notification("com.tencent.mm", "Bob", "Not chosen"));
         AppHost.idle();
 
         assertEquals(1, AppHost.watch.notices().size());
         Map<String, Object> notice = AppHost.watch.lastNotice();
         assertEquals("Ann", notice.get("title"));
-        assertEquals("See you at 8", notice.get("content"));
+        // a long text is cut for the watch at a whole character
+        String shown = (String) notice.get("content");
+        assertTrue(shown.length() > 0 && shown.length() < text.length() && text.startsWith(shown));
         assertEquals(8, notice.get("type"));
     }
 

@@ -247,7 +247,8 @@ public class CEDevK6Proxy {
 
     /**
      * Sends a file the app built (watch face, power-on logo). json: "filePath", "cmd" (the kind:
-     * 2 custom face, 3 market face, 4 photo face, 5 logo) and "index". It goes in
+     * 2 custom face, 3 market face, 4 photo face, 5 logo) and "index"; a logo's index is its file's
+     * first byte (0 power-on, 1 power-off), the id its delete goes by. It goes in
      * {@link #FILE_PIECE}-byte pieces, each a {@link K6SendDataManager#DATA_TYPE_FILE} packet of
      * kind (1), index (1), file length (4), offset (4), bytes. Each piece written posts
      * RCVD_BLE_FILE_DOWNLOAD_PROGRESS (arg1 percent), the last DIAL_TRANSMISSION_COMPLETED; the
@@ -257,7 +258,8 @@ public class CEDevK6Proxy {
         try {
             JSONObject o = new JSONObject(json);
             byte[] file = readFile(o.getString("filePath"));
-            byte[] head = {(byte) o.optInt("cmd"), (byte) o.optInt("index")};
+            int cmd = o.optInt("cmd");
+            byte[] head = {(byte) cmd, cmd == 5 && file.length > 0 ? file[0] : (byte) o.optInt("index")};
             filePieces = (file.length + FILE_PIECE - 1) / FILE_PIECE;
             filePiecesSent = 0;
             CEDevQueue.isSyncDial = filePieces > 0;

@@ -203,14 +203,16 @@ public class GSState implements IGSState {
     }
 
     /**
-     * Adds the time since the last look unless paused; pause, restart and stop call it so the
-     * time up to them is kept.
+     * Adds the time since the last look unless paused and keeps it as the workout's total time (s);
+     * pause, restart and stop call it so the time up to them is kept.
      */
     private void accumulate() {
         if (!running) return;
         long now = SystemClock.elapsedRealtime();
         if (!paused) activeMillis += now - lastTick;
         lastTick = now;
+        DevMixSport sport = sportVM.devMixSportMutableLiveData.getValue();
+        if (sport != null) sport.setTotalTime((int) (activeMillis / 1000));
     }
 
     /**

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -32,12 +33,13 @@ import cn.ralravik.App;
 import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.data.sql.dao.DevMixSportDao;
 import cn.ralravik.data.sql.entity.DevMixSport;
+import cn.ralravik.util.TimeUtil;
 import standin.AppHost;
 
 /**
  * J14: a workout recorded with the phone's GPS beside the watch, from the Workout tab: the chosen
  * sport, the countdown, the fixes adding up to the distance, the watch told of each step, and the
- * record stored when it stops.
+ * record stored when it stops, then shown on the Home tab's workout card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class V2GpsSportActivityTest {
@@ -76,6 +78,17 @@ public class V2GpsSportActivityTest {
         assertEquals(14, new DevMixSportDao().getGpsPoints(walk.getStartTime() / 1000, walk.getEndTime() / 1000 + 1, USER, null).size());
         advance(3000);
         assertTrue(AppHost.next(sport) instanceof V2GpsSportRecordActivity);
+
+        // on the main screen, the walk is the Home tab's last workout and its card opens the walk's day
+        assertTrue(walk.getTotalTime() >= 60);
+        main = AppHost.open(V2MainActivity.class);
+        TextView when = main.findViewById(R.id.tv_last_workout_show_last_time);
+        for (int i = 0; i < 100 && !when.getText().toString().equals(TimeUtil.areaDateTimeFormat(walk.getStartTime())); i++) {
+            Thread.sleep(20);
+            AppHost.idle();
+        }
+        DeviceTab.click(main, R.id.rl_last_work);
+        assertEquals(walk.getStartTime(), shadowOf(main).getNextStartedActivity().getLongExtra(V2GpsSportRecordActivity.V2GPSSPORT_TIME, 0));
     }
 
     /**

@@ -1,6 +1,7 @@
 package cn.ralravik.activity.alarm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 import android.widget.TextView;
@@ -9,6 +10,7 @@ import android.widget.TimePicker;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -18,7 +20,7 @@ import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J25: alarms added, edited and deleted from the Device tab reach the watch as one list. */
+/** J25: alarms added (an alarm set twice kept once), edited and deleted from the Device tab reach the watch as one list. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingActivityTest {
 
@@ -35,7 +37,12 @@ public class AlarmSettingActivityTest {
         assertEquals(1, alarm.getSwitchState());
         assertEquals(0x22, alarm.getWeek_repeat());
 
+        // the same alarm again is told apart and kept once
+        add(alarms, 7, 30, R.id.cb_monday, R.id.cb_friday);
+        assertTrue(ShadowToast.showedToast(alarms.getString(R.string.CE_exist)));
+        assertEquals(1, list(alarms).getCount());
         DeviceTab.back(alarms);
+        assertEquals(1, held().size());
         AlarmSettingActivity reopened = DeviceTab.tap(main, R.id.alarm_setting);
         assertEquals("07:30", ((TextView) reopened.findViewById(R.id.tv_time)).getText().toString());
     }

@@ -13,8 +13,8 @@ import java.util.Arrays;
  * A notification shown on the watch, data type 110: time in seconds (4), kind (1: 1 incoming
  * call, others the app it came from), text encoding (1: 1 ASCII, 2 UTF-8), title length (1),
  * title, content length (2), content. The content is cut to {@link #setMESSAGE_CONTENT_MAX_LENGTH}
- * bytes, the most the bound watch shows. The constants are the packages of the apps whose
- * notifications the app forwards.
+ * bytes, the most the bound watch shows, at a character's end. The constants are the packages of
+ * the apps whose notifications the app forwards.
  */
 public class K6_MessageNoticeStruct extends BaseData implements Serializable {
     public static final int DATA_TYPE = 110;
@@ -75,10 +75,8 @@ public class K6_MessageNoticeStruct extends BaseData implements Serializable {
     @Override
     public CEDevData toCEDevData() {
         Charset charset = codeType == 1 ? StandardCharsets.US_ASCII : StandardCharsets.UTF_8;
-        byte[] t = title.getBytes(charset);
-        t = Arrays.copyOf(t, Math.min(t.length, 255));
-        byte[] c = content.getBytes(charset);
-        c = Arrays.copyOf(c, Math.min(c.length, MESSAGE_CONTENT_MAX_LENGTH));
+        byte[] t = cut(title.getBytes(charset), 255);
+        byte[] c = cut(content.getBytes(charset), MESSAGE_CONTENT_MAX_LENGTH);
         byte[] b = new byte[9 + t.length + c.length];
         System.arraycopy(ByteUtil.intToByte4(time), 0, b, 0, 4);
         b[4] = type;
@@ -88,5 +86,14 @@ public class K6_MessageNoticeStruct extends BaseData implements Serializable {
         System.arraycopy(ByteUtil.int2bytes2(c.length), 0, b, 7 + t.length, 2);
         System.arraycopy(c, 0, b, 9 + t.length, c.length);
         return packet(DATA_TYPE, b, b.length, 1);
+    }
+
+    /** The text's bytes cut to at most max, at the last whole character (no UTF-8 sequence split). */
+    private static byte[] cut(byte[] text, int max) {
+        int n = Math.min(text.length, max);
+        while (n < text.length && n > 0 && (text[n] & 0xC0) == 0x80) {
+            n--;
+        }
+        return Arrays.copyOf(text, n);
     }
 }

@@ -74,9 +74,10 @@ public class K6_SendAlarmInfoStruct extends BaseData implements Serializable {
         return toCEDevData(java.util.Collections.singletonList(this));
     }
 
+    /** The alarm's setting, without its id (its place in the list), so two alarms set alike read alike. */
     @Override
     public String toString() {
-        return "K6_SendAlarmInfoStruct{id=" + id + ", hour=" + hour + ", min=" + min + ", state=" + state
+        return "K6_SendAlarmInfoStruct{hour=" + hour + ", min=" + min + ", state=" + state
                 + ", id_phone=" + id_phone + '}';
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.Arrays;
 
 import cn.dortafen.sport.R;
@@ -32,23 +33,17 @@ import cn.dradanor.view.activity.V2BleFileDownLoadActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import standin.AppHost;
 
-/** J17: a picture becomes the watch's power-on screen, and the delete takes it off again. */
+/** J17: pictures become the watch's power-on and power-off screens, and each delete takes its own off again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnOffWatchScreenActivityTest {
 
     @Test
-    public void thePowerOnPictureIsSentAndDeleted() throws Exception {
+    public void thePowerOnAndOffPicturesAreSentAndDeleted() throws Exception {
         AppHost.start();
         OnOffWatchScreenActivity screen = tap(WatchScreens.deviceTab(), R.id.watch_screen, OnOffWatchScreenActivity.class);
-        screen.findViewById(R.id.iv_onscreen).performClick();
-        AppHost.idle();
-        AppHost.dialog().findViewById(R.id.select_img).performClick();
-        pick(screen, picture("blue.png", 0xff0000ff));
-        crop(screen);
-        V2BleFileDownLoadActivity transfer = tap(screen, R.id.onsure, V2BleFileDownLoadActivity.class);
-        until(transfer::isFinishing);
-        result(transfer, screen);
+        send(screen, R.id.iv_onscreen, picture("blue.png", 0xff0000ff), R.id.onsure);
+        send(screen, R.id.iv_offscreen, picture("red.png", 0xffff0000), R.id.offsure);
 
         byte[] logo = AppHost.watch.file(5, 0);
         assertEquals(240 * 240 * 2 + 8, logo.length);
@@ -57,11 +52,31 @@ public class OnOffWatchScreenActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_ongou).getVisibility());
         assertTrue(SPUtils.getString("ONSCREENPATH" + Constant.customId, "").endsWith(".jpg"));
 
+        // power off (1), then red in RGB 565
+        assertArrayEquals(new byte[]{1, 0, 0, 0, (byte) 240, 0, (byte) 240, 0, 0, (byte) 0xf8}, Arrays.copyOf(AppHost.watch.file(5, 1), 10));
+
         screen.findViewById(R.id.btn_delon).performClick();
         AppHost.idle();
         confirm(R.string.delete_boot_logo);
         until(() -> AppHost.watch.file(5, 0) == null);
         assertEquals("", SPUtils.getString("ONSCREENPATH" + Constant.customId, "?"));
+        assertEquals(1, AppHost.watch.file(5, 1)[0]);
+        screen.findViewById(R.id.btn_deloff).performClick();
+        AppHost.idle();
+        confirm(R.string.delete_shutdown_logo);
+        until(() -> AppHost.watch.file(5, 1) == null);
+    }
+
+    /** Picks a picture for one of the two screens, crops it and sends it. */
+    private static void send(OnOffWatchScreenActivity screen, int choose, File picture, int sure) {
+        screen.findViewById(choose).performClick();
+        AppHost.idle();
+        AppHost.dialog().findViewById(R.id.select_img).performClick();
+        pick(screen, picture);
+        crop(screen);
+        V2BleFileDownLoadActivity transfer = tap(screen, sure, V2BleFileDownLoadActivity.class);
+        until(transfer::isFinishing);
+        result(transfer, screen);
     }
 
     @Test

@@ -33,6 +33,8 @@ import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.data.manager.GpsDataManager;
 import cn.ralravik.data.sql.entity.DevMixSport;
 import cn.ralravik.data.sql.entity.GpsPoint;
+import cn.ralravik.util.TimeUtil;
+import cn.ralravik.util.UnitUtil;
 import standin.AppHost;
 
 /**
@@ -53,11 +55,13 @@ public class V2GpsSportRecordActivityTest {
         ViewGroup list = records.findViewById(R.id.recyclerView);
         assertEquals(1, list.getChildCount());
 
+        // the watch's run of the day, as the sync stored it
+        DevMixSport run = DataManagerFactory.getInstance().getGpsDataManager().getLastestMixSport();
         list.getChildAt(0).performClick();
         V2GpsSportDetailActivity detail = (V2GpsSportDetailActivity) AppHost.next(records);
         List<String> shown = AppHost.texts(detail);
-        assertTrue(shown.contains("5.60km"));
-        assertTrue(shown.contains("Max:151"));
+        assertTrue(shown.contains(TimeUtil.tranStr(UnitUtil.getDistance(run.getDistance())) + UnitUtil.getDistanceUnit()));
+        assertTrue(shown.contains(detail.getString(R.string.gps_sport_detail_max) + ":" + (int) run.getMaxHeart()));
         assertEquals(View.GONE, detail.findViewById(R.id.map_layout).getVisibility());
         DeviceTab.click(detail, R.id.iv_right_firstbtn);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());

@@ -54,7 +54,12 @@ public class V2HomeFragmentTest {
         String user = SharedPreferenceUtils.getInstance().getUserId() + "";
         List<DevSport> today = DataManagerFactory.getInstance().getDevSportDataManager()
                 .getDayDetailList(user, TimeUtil.getNowLongDayStart(), System.currentTimeMillis(), SimulatedWatch.ADDRESS);
-        HeartData heart = DataManagerFactory.getInstance().getHeartDataManager().getLastData(user, SimulatedWatch.ADDRESS);
+        // the card shows the newest daily reading (type 0); a workout's readings (type 1) may be newer
+        long day = TimeUtil.getNowLongDayStart();
+        List<HeartData> readings = DataManagerFactory.getInstance().getHeartDataManager()
+                .getDataList(user, day + "", day + 24 * 3600 * 1000L + "");
+        readings.removeIf(reading -> reading.getType() != 0);
+        HeartData heart = readings.get(readings.size() - 1);
         int steps = today.isEmpty() ? 0 : today.get(today.size() - 1).getWalkSteps();
         V2MainActivity main = screen.get();
         assertEquals(steps + "", text(main, R.id.tv_dev_steps));

@@ -41,6 +41,7 @@ import cn.ralravik.activity.device.notification.MyNotificationUtil;
 import cn.ralravik.activity.device.notification.music.MusicControl;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.entity.NoDisturbEntity;
+import cn.ralravik.ota.ForceOTAManager;
 import cn.ralravik.ota.OtaModel;
 import cn.ralravik.util.L;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -215,6 +216,7 @@ public class V2MainVM extends BaseBlueToothVM {
             SharedPreferenceUtils.saveObject("SOFT_WARE_VERSION", devInfo.getSoftwareVer());
             SharedPreferenceUtils.saveObject("SOFT_WARE_VERSION2", devInfo.getHexSoftWareVer());
             SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", devInfo);
+            ForceOTAManager.getInstance().processForceOTA(devInfo);
             mutableLiveData.setValue(devInfo.getCustomer_id());
             softwareVer = devInfo.getSoftwareVer();
             // The OTA flag is cleared before the new request, so the update dot stays off until

@@ -2,6 +2,7 @@ package cn.ralravik.ota;
 
 import static cn.dradanor.mvp.view.activity.WatchScreens.confirm;
 import static cn.dradanor.mvp.view.activity.WatchScreens.next;
+import static cn.dradanor.mvp.view.activity.WatchScreens.opened;
 import static cn.dradanor.mvp.view.activity.WatchScreens.tap;
 import static cn.dradanor.mvp.view.activity.WatchScreens.until;
 import static org.junit.Assert.assertArrayEquals;
@@ -20,13 +21,15 @@ import java.nio.file.Paths;
 
 import cn.dortafen.sport.R;
 import cn.dradanor.mvp.view.activity.WatchScreens;
+import cn.dradanor.view.activity.V2ForceOtaUpdateActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.ralravik.activity.device.YDDevSettingActivity;
 import standin.AppHost;
 
 /**
  * J23: the server's newer firmware for the watch is offered on the main screen; the update screen
- * downloads it and the watch takes the image piece by piece.
+ * downloads it and the watch takes the image piece by piece. A watch whose ids are too old gets the
+ * image shipped in the app's assets on the forced-update screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YDOtaActivityTest {
@@ -49,9 +52,24 @@ public class YDOtaActivityTest {
     }
 
     @Test
+    public void anOldWatchIsForcedToTakeTheImageFromTheAssets() throws Exception {
+        AppHost.start();
+        AppHost.watch.customerId = 2;
+        AppHost.watch.hardwareId = 1;
+        AppHost.watch.codeId = 5;
+        V2ForceOtaUpdateActivity force = next(WatchScreens.deviceTab(), V2ForceOtaUpdateActivity.class);
+        until(force::isFinishing);
+        assertArrayEquals(Files.readAllBytes(Paths.get("src/main/assets/v2_1_6_3_0.img")), AppHost.watch.otaImage());
+        assertEquals(100, AppHost.watch.otaProgress());
+    }
+
+    @Test
     public void aWatchOnTheNewestFirmwareIsOfferedNothing() throws Exception {
         AppHost.start();
-        YDDevSettingActivity settings = tap(WatchScreens.deviceTab(), R.id.device_update, YDDevSettingActivity.class);
+        AppHost.watch.customerId = 2;
+        V2MainActivity main = WatchScreens.deviceTab();
+        assertNull(opened(main, V2ForceOtaUpdateActivity.class));
+        YDDevSettingActivity settings = tap(main, R.id.device_update, YDDevSettingActivity.class);
         YDOtaActivity ota = tap(settings, R.id.setting_upgrades, YDOtaActivity.class);
         until(() -> ((TextView) ota.findViewById(R.id.ota_update_tip)).getText().length() == 0);
         assertEquals(View.GONE, ota.findViewById(R.id.ota_update_bt).getVisibility());

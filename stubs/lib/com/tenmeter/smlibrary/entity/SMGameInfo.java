@@ -5,6 +5,11 @@ public class SMGameInfo {
     private String gname;
     private String background;
 
+    public SMGameInfo(String gname, String background) {
+        this.gname = gname;
+        this.background = background;
+    }
+
     /** The game's name. */
     public String getGname() {
         return gname;

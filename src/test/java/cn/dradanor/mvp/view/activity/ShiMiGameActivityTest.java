@@ -1,45 +1,69 @@
 package cn.dradanor.mvp.view.activity;
 
-import static org.junit.Assert.assertEquals;
+import static cn.dradanor.mvp.view.activity.WatchScreens.until;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
-import ce.com.cenewbluesdk.entity.k6.k6_DATA_TYPE_MOTION_DATA;
 import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.DeviceTab;
-import cn.ralravik.App;
-import cn.ralravik.K6BlueHandler;
 import standin.AppHost;
 
-/** J35: the motion game screen opens from the Device tab, and the watch's throws reach the app. */
+/**
+ * J35: the motion game screen opens from the Device tab and lists the engine's games; a tapped game
+ * puts the watch in game mode and takes its moves until the game or the screen ends.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShiMiGameActivityTest {
 
-    @Test
-    public void theGameScreenOpensAndTheWatchsThrowReachesTheApp() throws Exception {
-        V2MainActivity main = DeviceTab.open();
-        ShiMiGameActivity game = DeviceTab.tap(main, R.id.shiMiGame);
-        assertTrue(AppHost.texts(game).contains(game.getString(R.string.motion_sensing_game)));
+    /** The watch's game-mode switch (DATA_TYPE_MOTION_GAME) as the app last set it. */
+    private static final int GAME_MODE = 143;
 
-        List<k6_DATA_TYPE_MOTION_DATA> thrown = new ArrayList<>();
-        K6BlueHandler.ReceiveBlueDataListener engine = msg -> {
-            if (msg.getData().getSerializable("data") instanceof k6_DATA_TYPE_MOTION_DATA) {
-                thrown.add((k6_DATA_TYPE_MOTION_DATA) msg.getData().getSerializable("data"));
-            }
-        };
-        App.getInstance().addBlueListen(engine);
-        AppHost.watch.motionGame(320, 40, 75);
+    @Test
+    public void aTappedGameTakesTheWatchsMovesInGameModeUntilTheGameOrTheScreenEnds() throws Exception {
+        V2MainActivity main = DeviceTab.open();
+        DeviceTab.click(main, R.id.shiMiGame);
+        ActivityController<ShiMiGameActivity> screen =
+                Robolectric.buildActivity(ShiMiGameActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         AppHost.idle();
-        App.getInstance().removeBlueListen(engine);
-        assertEquals(320, thrown.get(0).getSpeed_Throw());
-        assertEquals(40, thrown.get(0).getX_Move_Distance());
-        assertEquals(75, thrown.get(0).getY_Move_Distance());
+        assertTrue(AppHost.texts(screen.get()).contains("Darts"));
+        RecyclerView list = screen.get().findViewById(R.id.recyclerView);
+
+        DeviceTab.click(list.getChildAt(0));
+        until(() -> Integer.valueOf(1).equals(AppHost.watch.settings().get(GAME_MODE)));
+        for (int i = 0; i < 3; i++) {
+            AppHost.watch.motionGame(320, 40, 75);
+        }
+        // the game is over after its throws, and the watch leaves game mode
+        until(() -> Integer.valueOf(0).equals(AppHost.watch.settings().get(GAME_MODE)));
+
+        DeviceTab.click(list.getChildAt(1));
+        until(() -> Integer.valueOf(1).equals(AppHost.watch.settings().get(GAME_MODE)));
+        screen.pause().stop().destroy();
+        until(() -> Integer.valueOf(0).equals(AppHost.watch.settings().get(GAME_MODE)));
+    }
+
+    @Test
+    public void withNoWatchConnectedAGameDoesNotStart() throws Exception {
+        AppHost.start();
+        V2MainActivity main = AppHost.open(V2MainActivity.class);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(2).select();
+        AppHost.idle();
+        ShiMiGameActivity screen = DeviceTab.tap(main, R.id.shiMiGame);
+        DeviceTab.click(((RecyclerView) screen.findViewById(R.id.recyclerView)).getChildAt(0));
+        assertTrue(ShadowToast.showedToast(screen.getString(R.string.device_not_connected)));
+        assertNull(AppHost.watch.settings().get(GAME_MODE));
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,6 +22,8 @@ import java.util.HashSet;
 import java.util.Set;
 
 import cn.dortafen.sport.R;
+import cn.dradanor.mvp.view.activity.WatchScreens;
+import cn.dradanor.view.activity.V2ImagePreviewActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.activity.V2PhotoActivity;
 import cn.dradanor.view.adapter.RecyclerViewGridAdapter;
@@ -31,7 +34,7 @@ import cn.ralravik.data.blue.K6BlueTools;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
-/** J34: the watch's shutter takes a photo on the camera screen, and the album shows it. */
+/** J34: the watch's shutter takes a photo on the camera screen, the album shows it and opens it in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class Camera3ActivityTest {
 
@@ -62,8 +65,12 @@ public class Camera3ActivityTest {
         File photo = newPhoto(before);
 
         V2PhotoActivity album = DeviceTab.tap(camera, R.id.iv_photo);
-        RecyclerViewGridAdapter grid = (RecyclerViewGridAdapter) ((RecyclerView) album.findViewById(R.id.recyclerView)).getAdapter();
-        assertEquals(photo.getAbsolutePath(), grid.getItem(0).getUrl());
+        RecyclerView list = album.findViewById(R.id.recyclerView);
+        assertEquals(photo.getAbsolutePath(), ((RecyclerViewGridAdapter) list.getAdapter()).getItem(0).getUrl());
+        DeviceTab.click(list.getChildAt(0));
+        V2ImagePreviewActivity preview = (V2ImagePreviewActivity) AppHost.next(album);
+        ImageView shown = preview.findViewById(R.id.iv_photo);
+        WatchScreens.until(() -> shown.getDrawable() != null);
 
         screen.pause().stop().destroy();
         AppHost.idle();

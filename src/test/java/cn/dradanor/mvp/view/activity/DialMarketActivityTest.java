@@ -34,6 +34,7 @@ import java.util.Arrays;
 
 import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2BleFileDownLoadActivity;
+import cn.dradanor.view.activity.V2ChoiceClockdialActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.activity.V2MoreWatchFaceActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -42,7 +43,8 @@ import standin.AppHost;
 /**
  * J16: the watch-face market. A dial chosen on the phone shows on the watch; a face of the market
  * goes to the watch through the transfer screen; a custom face built from a picture goes the same way
- * (kind 2 from the single-picture editor, kind 4 from the photo editor of watches with photo faces).
+ * (kind 2 from the single-picture editor, kind 4 from the photo editor of watches with photo faces);
+ * the clock-dial choice sets the watch's dial too.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,6 +83,18 @@ public class DialMarketActivityTest {
         AppHost.idle();
         assertNull(opened(main, DialMarketActivity.class));
         assertTrue(ShadowToast.showedToast(main.getString(R.string.loading_text)));
+    }
+
+    @Test
+    public void theClockDialChoiceShowsTheDialsAndTheChosenOneReachesTheWatch() throws Exception {
+        AppHost.start();
+        WatchScreens.deviceTab();
+        V2ChoiceClockdialActivity choice = AppHost.open(V2ChoiceClockdialActivity.class);
+        RecyclerView dials = choice.findViewById(R.id.recyclerView);
+        until(() -> dials.getChildCount() == 4);
+        dials.getChildAt(2).performClick();
+        AppHost.idle();
+        assertEquals(2, AppHost.watch.faceIndex());
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.yalantis.ucrop.UCrop;
 
@@ -29,6 +30,8 @@ import cn.dradanor.net.V2HttpInterface;
 import cn.dradanor.network.http.RetrofitFactory;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.ralravik.Login.YDWelcomeActivity;
+import cn.ralravik.Register.RegUserInfoActivity;
+import cn.ralravik.Register.RegisterActivity;
 import cn.ralravik.Register.YDRegWelcomeActivity;
 import cn.ralravik.entity.UserInfoBean;
 import cn.ralravik.util.SharedPreferenceUtils;
@@ -36,7 +39,8 @@ import standin.AppHost;
 
 /**
  * J03: a new account is registered, its first profile (with a head image) is set on the server, and
- * the main screen opens; an email that is already registered is refused.
+ * the main screen opens, also through the old registration and profile screens; an email that is
+ * already registered is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAccountActivityTest {
@@ -90,6 +94,29 @@ public class RegisterAccountActivityTest {
         assertEquals(1991, stored.getBirthYear());
         assertEquals(1, stored.getModifyFlag());
         assertTrue(SharedPreferenceUtils.getInstance().getHeadIcon().startsWith("http://api.example/k6File/head/"));
+    }
+
+    @Test
+    public void theOldRegistrationSetsTheProfileOnTheOldProfileScreen() throws Exception {
+        AppHost.start();
+        Activity register = AppHost.open(RegisterActivity.class);
+        fill(register, "old@example.org");
+        Activity profile = nextWhenStarted(register);
+        assertTrue(profile instanceof RegUserInfoActivity);
+        assertEquals(profile.getString(R.string.YD_PerfectInfo), ((TextView) profile.findViewById(R.id.base_title_tv)).getText().toString());
+
+        ((EditText) profile.findViewById(R.id.et_mininame)).setText("Walker");
+        for (int picker : new int[]{R.id.ll_biryear, R.id.ll_heigh, R.id.ll_weight, R.id.ll_sport_target}) {
+            profile.findViewById(picker).performClick();
+            AppHost.idle();
+            AppHost.dialog().findViewById(R.id.tv_remove_yes).performClick();
+            AppHost.idle();
+        }
+        profile.findViewById(R.id.ll_complete).performClick();
+        assertTrue(nextWhenStarted(profile) instanceof V2MainActivity);
+        UserInfoBean stored = RetrofitFactory.getInstence().API(V2HttpInterface.class).appLogin("old@example.org", "secret123").blockingFirst().getResult();
+        assertEquals("Walker", stored.getNickName());
+        assertEquals(170f, stored.getHeight(), 0f);
     }
 
     @Test

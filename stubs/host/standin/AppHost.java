@@ -11,6 +11,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -145,7 +146,7 @@ public final class AppHost {
         return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
-    /** The visible texts of the screen and of the dialog on top of it, in layout order. */
+    /** The visible texts (an empty field's hint among them) of the screen and of the dialog on top of it, in layout order. */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -160,8 +161,12 @@ public final class AppHost {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                texts.add(shown.toString());
+            }
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -187,6 +192,28 @@ public final class AppHost {
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Whether what a view shows (its text or mark) stands out from what it is drawn on, as its
+     * window draws it: the darkest and lightest of its pixels differ in contrast by 3 to 1 or more.
+     * Needs Robolectric's native graphics.
+     */
+    public static boolean readable(View view) {
+        View root = view.getRootView();
+        Bitmap window = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(window));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        int[] pixels = new int[view.getWidth() * view.getHeight()];
+        window.getPixels(pixels, 0, view.getWidth(), at[0], at[1], view.getWidth(), view.getHeight());
+        double dark = 1;
+        double light = 0;
+        for (int pixel : pixels) {
+            dark = Math.min(dark, Color.luminance(pixel));
+            light = Math.max(light, Color.luminance(pixel));
+        }
+        return (light + 0.05) / (dark + 0.05) >= 3;
     }
 
     /** The running instance of an app service: the one a bind or a start created, or null. */

@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSmsManager;
 
@@ -40,9 +41,10 @@ import standin.watch.SimulatedWatch;
 /**
  * J22: the apps chosen in the push settings have their notifications shown on the watch; with call
  * alerts on, an incoming call rings on the watch and a quick reply chosen on the wrist is texted
- * to the caller.
+ * to the caller; the calls screen's rows read.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class NtfCollectorTest {
 
     private V2MainActivity main;
@@ -106,6 +108,9 @@ public class NtfCollectorTest {
     public void anIncomingCallRingsOnTheWatchAndAQuickReplyIsTexted() throws Exception {
         App app = startLinked(Manifest.permission.READ_PHONE_STATE, Manifest.permission.SEND_SMS);
         Activity calls = openDeviceRow(R.id.phone_call);
+        for (int row : new int[]{R.id.miv_sms_permission, R.id.authority_management, R.id.background_permission}) {
+            assertTrue(AppHost.readable(calls.findViewById(row).findViewById(R.id.title)));
+        }
         // call alerts off: a call is not shown
         calls.findViewById(R.id.sw_phone).performClick();
         ring(app, TelephonyManager.CALL_STATE_RINGING);

@@ -63,6 +63,7 @@ public class V2GpsSportRecordActivityTest {
         assertTrue(shown.contains(TimeUtil.tranStr(UnitUtil.getDistance(run.getDistance())) + UnitUtil.getDistanceUnit()));
         assertTrue(shown.contains(detail.getString(R.string.gps_sport_detail_max) + ":" + (int) run.getMaxHeart()));
         assertEquals(View.GONE, detail.findViewById(R.id.map_layout).getVisibility());
+        assertTrue(shown.containsAll(List.of(detail.getString(R.string.share), detail.getString(R.string.action_delete))));
         DeviceTab.click(detail, R.id.iv_right_firstbtn);
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(detail).getNextStartedActivity().getAction());
 

@@ -1,7 +1,9 @@
 package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,14 +26,25 @@ import cn.dradanor.view.fragment.V2SportFragment;
 import cn.ralravik.activity.new_main_activity.UserSetFragment;
 import standin.AppHost;
 
-/** J05: the main screen opens with its four tabs, and each tab shows its own fragment alone. */
+/**
+ * J05: the main screen opens with its first-start permissions notice, whose one button's word reads,
+ * and its four tabs, each showing its own fragment alone.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class V2MainActivityTest {
 
     @Test
     public void eachTabShowsItsFragment() throws Exception {
         AppHost.start();
         V2MainActivity main = AppHost.open(V2MainActivity.class);
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog.isShowing()
+                && dialog.findViewById(R.id.tv_title) instanceof TextView
+                && main.getString(R.string.system_permisstion_tips_title).contentEquals(((TextView) dialog.findViewById(R.id.tv_title)).getText()))
+                .findFirst().get();
+        TextView done = notice.findViewById(R.id.tv_right_btn);
+        assertEquals(main.getString(R.string.complete), done.getText().toString());
+        assertTrue(AppHost.readable(done));
         TabLayout tabs = main.findViewById(R.id.tabs);
         List<String> names = new ArrayList<>();
         for (int i = 0; i < tabs.getTabCount(); i++) {

@@ -1,6 +1,7 @@
 package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
@@ -36,9 +38,10 @@ import standin.AppHost;
 
 /**
  * J20: the player picked on the music screen takes the watch's keys through its media session;
- * the watch hears the track a player announces and the phone's volume.
+ * the watch hears the track a player announces and the phone's volume; the screen's rows read.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class V2MusicControlActivityTest {
 
     /** Installs a player that takes media buttons. */
@@ -79,6 +82,7 @@ public class V2MusicControlActivityTest {
         install("com.example.radio");
         install("com.example.player");
         V2MusicControlActivity music = DeviceTab.tap(main, R.id.music_control);
+        assertTrue(AppHost.readable(music.findViewById(R.id.background_permission).findViewById(R.id.title)));
         RecyclerView list = music.findViewById(R.id.recyclerView);
         list.measure(0, 0);
         list.layout(0, 0, 320, 1000);

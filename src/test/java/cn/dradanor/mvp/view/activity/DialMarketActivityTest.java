@@ -12,11 +12,15 @@ import static cn.dradanor.mvp.view.activity.WatchScreens.tapText;
 import static cn.dradanor.mvp.view.activity.WatchScreens.until;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,7 +45,7 @@ import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
 /**
- * J16: the watch-face market. A dial chosen on the phone shows on the watch; a face of the market
+ * J16: the watch-face market. A dial chosen on the phone shows on the watch and is marked; a face of the market
  * goes to the watch through the transfer screen; a custom face built from a picture goes the same way
  * (kind 2 from the single-picture editor, kind 4 from the photo editor of watches with photo faces);
  * the clock-dial choice sets the watch's dial too.
@@ -59,6 +63,9 @@ public class DialMarketActivityTest {
         dials.getChildAt(1).performClick();
         AppHost.idle();
         assertEquals(1, AppHost.watch.faceIndex());
+        // the dial in use carries the mark, the others not
+        assertFalse(mark(dials.getChildAt(1)).sameAs(mark(dials.getChildAt(0))));
+        assertTrue(mark(dials.getChildAt(0)).sameAs(mark(dials.getChildAt(2))));
 
         tapText(market, R.string.watch_face_more);
         V2MoreWatchFaceActivity more = opened(market, V2MoreWatchFaceActivity.class);
@@ -75,17 +82,6 @@ public class DialMarketActivityTest {
     }
 
     @Test
-    public void withoutTheWatchInfoTheMarketWaitsForIt() throws Exception {
-        AppHost.start();
-        V2MainActivity main = WatchScreens.deviceTab();
-        SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", null);
-        main.findViewById(R.id.watch_face).performClick();
-        AppHost.idle();
-        assertNull(opened(main, DialMarketActivity.class));
-        assertTrue(ShadowToast.showedToast(main.getString(R.string.loading_text)));
-    }
-
-    @Test
     public void theClockDialChoiceShowsTheDialsAndTheChosenOneReachesTheWatch() throws Exception {
         AppHost.start();
         WatchScreens.deviceTab();
@@ -95,6 +91,17 @@ public class DialMarketActivityTest {
         dials.getChildAt(2).performClick();
         AppHost.idle();
         assertEquals(2, AppHost.watch.faceIndex());
+    }
+
+    @Test
+    public void withoutTheWatchInfoTheMarketWaitsForIt() throws Exception {
+        AppHost.start();
+        V2MainActivity main = WatchScreens.deviceTab();
+        SharedPreferenceUtils.saveObject("SOFT_WARE_DEVINFO", null);
+        main.findViewById(R.id.watch_face).performClick();
+        AppHost.idle();
+        assertNull(opened(main, DialMarketActivity.class));
+        assertTrue(ShadowToast.showedToast(main.getString(R.string.loading_text)));
     }
 
     @Test
@@ -133,5 +140,13 @@ public class DialMarketActivityTest {
         V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
         until(transfer::isFinishing);
         assertEquals(240 * 240 * 2 + 16, AppHost.watch.file(4, 0).length);
+    }
+
+    /** The selection mark of a dial card, drawn alone. */
+    private static Bitmap mark(View card) {
+        View mark = card.findViewById(R.id.rb_check);
+        Bitmap bitmap = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
+        mark.draw(new Canvas(bitmap));
+        return bitmap;
     }
 }

@@ -81,7 +81,10 @@ public class PhoneBookActivityTest {
         Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
         V2MainActivity main = WatchScreens.deviceTab();
         PhoneBookActivity book = tap(main, R.id.miv_contacts, PhoneBookActivity.class);
+        // the two picture buttons carry their words
+        assertTrue(AppHost.texts(book).contains(book.getString(R.string.creating_contact)));
         AddPhoneNumberActivity add = tap(book, R.id.tv_right, AddPhoneNumberActivity.class);
+        assertTrue(AppHost.texts(add).contains(add.getString(R.string.telephone_directory)));
         add.findViewById(R.id.iv_addPhone).performClick();
         Intent picker = shadowOf(add).getNextStartedActivityForResult().intent;
         shadowOf(add).receiveResult(picker, Activity.RESULT_OK,

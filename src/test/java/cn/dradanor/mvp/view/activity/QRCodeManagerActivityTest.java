@@ -60,6 +60,7 @@ public class QRCodeManagerActivityTest {
         QRCodeManagerActivity list = tap(main, R.id.miv_qrCode, QRCodeManagerActivity.class);
         until(() -> list.findViewById(R.id.iv_del) != null);
         assertTrue(AppHost.texts(list).contains("Pay"));
+        assertTrue(AppHost.readable(list.findViewById(R.id.iv_del)));
         list.findViewById(R.id.iv_del).performClick();
         confirm(R.string.delete_qr_code);
         until(() -> AppHost.watch.qrCodes().isEmpty());

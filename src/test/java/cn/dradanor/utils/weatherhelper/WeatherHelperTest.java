@@ -11,8 +11,6 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,7 +23,6 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.DeviceTab;
 import cn.ralravik.App;
-import cn.ralravik.data.blue.K6BlueTools;
 import standin.AppHost;
 
 /**
@@ -38,10 +35,7 @@ public class WeatherHelperTest {
 
     @Test
     public void thePhonesPositionBringsItsWeatherToTheWatchAndTheHomeScreen() throws Exception {
-        V2MainActivity main = DeviceTab.open();
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
-        K6BlueTools.sendAsynInfo(); // the sync the main screen asks for when it comes back
-        AppHost.idle();
+        V2MainActivity main = DeviceTab.home();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             TextView title = dialog.findViewById(R.id.tv_title);
             if (dialog.isShowing() && main.getString(R.string.system_permisstion_tips_title).contentEquals(title.getText())) {

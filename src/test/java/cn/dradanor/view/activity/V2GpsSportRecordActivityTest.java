@@ -11,8 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +26,6 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.fragment.DeviceTab;
 import cn.dradanor.vm.V2GpsSportDetailVM;
 import cn.dradanor.vm.V2GpsSportRecordVM;
-import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.data.manager.GpsDataManager;
 import cn.ralravik.data.sql.entity.DevMixSport;
@@ -46,10 +43,7 @@ public class V2GpsSportRecordActivityTest {
 
     @Test
     public void theHomeCardOpensTheWatchWorkoutsDayAndItsDetailSharesAndDeletes() throws Exception {
-        V2MainActivity main = DeviceTab.open();
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
-        K6BlueTools.sendAsynInfo(); // the sync the main screen asks for when it comes back
-        AppHost.idle();
+        V2MainActivity main = DeviceTab.home();
         DeviceTab.click(main, R.id.rl_last_work);
         V2GpsSportRecordActivity records = records(shadowOf(main).getNextStartedActivity());
         ViewGroup list = records.findViewById(R.id.recyclerView);

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.ralravik.App;
+import cn.ralravik.data.blue.K6BlueTools;
 import standin.AppHost;
 
 /**
@@ -44,6 +45,15 @@ public final class DeviceTab {
                 .filter(f -> f instanceof V2EquipmentFragment).findFirst().get().getView();
         click(tab.findViewById(R.id.fl_rootview));
         click(AppHost.next(main).findViewById(R.id.deviceIcon1));
+        return main;
+    }
+
+    /** Opens the app with the watch bound (open), then the Home tab after the sync the main screen asks for when it comes back. */
+    public static V2MainActivity home() throws Exception {
+        V2MainActivity main = open();
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
+        K6BlueTools.sendAsynInfo();
+        AppHost.idle();
         return main;
     }
 

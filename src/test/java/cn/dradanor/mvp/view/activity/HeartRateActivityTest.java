@@ -6,8 +6,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.tabs.TabLayout;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,10 +61,7 @@ public class HeartRateActivityTest {
     /** Start test on the page reached from the Home tab holds "Stop test" until the watch or the user ends the measurement. */
     @Test
     public void startTestHoldsUntilTheMeasurementEnds() throws Exception {
-        V2MainActivity main = DeviceTab.open();
-        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(0).select();
-        K6BlueTools.sendAsynInfo(); // the sync the main screen asks for when it comes back
-        AppHost.idle();
+        V2MainActivity main = DeviceTab.home();
         HeartRateActivity page = DeviceTab.tap(main, R.id.rl_heart);
         TextView button = page.findViewById(R.id.xtvStart);
         DeviceTab.click(page, R.id.ll_tv_start);

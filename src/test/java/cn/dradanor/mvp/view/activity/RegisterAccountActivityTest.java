@@ -53,6 +53,17 @@ public class RegisterAccountActivityTest {
         }
     }
 
+    /** Enters the nickname on a first-profile screen and confirms each of its four pickers as it offers. */
+    private static void setProfile(Activity profile, String nickname) {
+        ((EditText) profile.findViewById(R.id.et_mininame)).setText(nickname);
+        for (int picker : new int[]{R.id.ll_biryear, R.id.ll_heigh, R.id.ll_weight, R.id.ll_sport_target}) {
+            profile.findViewById(picker).performClick();
+            AppHost.idle();
+            AppHost.dialog().findViewById(R.id.tv_remove_yes).performClick();
+            AppHost.idle();
+        }
+    }
+
     /** Opens the screen that from starts once its server call has been answered. */
     public static Activity nextWhenStarted(Activity from) throws InterruptedException {
         until(() -> shadowOf(from).peekNextStartedActivity() != null);
@@ -72,13 +83,7 @@ public class RegisterAccountActivityTest {
         Activity profile = nextWhenStarted(register);
         assertTrue(profile instanceof RegUserInfo_newActivity);
 
-        ((EditText) profile.findViewById(R.id.et_mininame)).setText("Runner");
-        for (int picker : new int[]{R.id.ll_biryear, R.id.ll_heigh, R.id.ll_weight, R.id.ll_sport_target}) {
-            profile.findViewById(picker).performClick();
-            AppHost.idle();
-            AppHost.dialog().findViewById(R.id.tv_remove_yes).performClick();
-            AppHost.idle();
-        }
+        setProfile(profile, "Runner");
         // The picture the crop screen hands back (the album and the camera end there).
         File picture = new File(profile.getCacheDir(), "crop.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
@@ -105,13 +110,7 @@ public class RegisterAccountActivityTest {
         assertTrue(profile instanceof RegUserInfoActivity);
         assertEquals(profile.getString(R.string.YD_PerfectInfo), ((TextView) profile.findViewById(R.id.base_title_tv)).getText().toString());
 
-        ((EditText) profile.findViewById(R.id.et_mininame)).setText("Walker");
-        for (int picker : new int[]{R.id.ll_biryear, R.id.ll_heigh, R.id.ll_weight, R.id.ll_sport_target}) {
-            profile.findViewById(picker).performClick();
-            AppHost.idle();
-            AppHost.dialog().findViewById(R.id.tv_remove_yes).performClick();
-            AppHost.idle();
-        }
+        setProfile(profile, "Walker");
         profile.findViewById(R.id.ll_complete).performClick();
         assertTrue(nextWhenStarted(profile) instanceof V2MainActivity);
         UserInfoBean stored = RetrofitFactory.getInstence().API(V2HttpInterface.class).appLogin("old@example.org", "secret123").blockingFirst().getResult();

@@ -66,7 +66,7 @@ public class K6_Action {
         public static final String SEND_K6_DATA_TYPE_WATCH_FACE_SYNC = "SEND_K6_DATA_TYPE_WATCH_FACE_SYNC";//K6表盘同步包
         public static final String SEND_DATA_TYPE_WATCH_FACE_INFO = "SEND_DATA_TYPE_WATCH_FACE_INFO";//表盘信息
         public static final String SEND_K6_DATA_TYPE_QR_CODE_INFO = "SEND_K6_DATA_TYPE_QR_CODE_INFO";//二维码同步包
-        public static final String SEND_K6_DATA_TYPE_LANGUAGE_SETTING = "SEND_K6_DATA_TYPE_REAL_ECG";//K6语言设置包
+        public static final String SEND_K6_DATA_TYPE_LANGUAGE_SETTING = "SEND_K6_DATA_TYPE_LANGUAGE_SETTING";//K6语言设置包
         /** 文件请求*/
         public static final String REQUEST_SEND_ASYN_INFO = "REQUEST_SEND_ASYN_INFO";//发送到请求获取下载的二维码和表盘状态
         /**

@@ -30,15 +30,14 @@ public class K6_DATA_TYPE_REAL_PRESSURE extends BaseData implements Serializable
     }
 
     /**
-     * Writes only the low byte of time into byte 0 and zeroes bytes 1-3, so a time of 300 is sent
-     * as 44; pressure is also cut to one byte.
+     * Writes time as four bytes, low byte first, into bytes 0-3; pressure is cut to one byte.
      */
     public byte[] getSendByte(){
         byte[] sendByte = new byte[5];
         sendByte [0] = (byte)time;
-        sendByte [1] = 0x00;
-        sendByte [2] = 0x00;
-        sendByte [3] = 0x00;
+        sendByte [1] = (byte)(time >> 8);
+        sendByte [2] = (byte)(time >> 16);
+        sendByte [3] = (byte)(time >> 24);
         sendByte [4] = (byte) pressureValue;
         return sendByte;
     }

@@ -386,6 +386,7 @@ public class CEDevK6Proxy {
         }
         linkDown();
         this.address = address;
+        chunkSize = 20;
         reportState(K6_Action.RCVD.BLUE_CONNECTING);
         BluetoothDevice device = adapter.getRemoteDevice(address);
         gatt = Build.VERSION.SDK_INT >= 23

@@ -40,6 +40,8 @@ public class BleConnectTool {
                     connect.invoke(proxy, device);
                 } catch (Exception e) {
                     Logger.e("BleConnectTool", "a2dp connect " + e);
+                } finally {
+                    BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
                 }
             }
 

@@ -96,6 +96,10 @@ public class BleControlTool {
             //①所以首先需要连接的是Android默认的蓝牙核心服务
             public void onServiceConnected(int profile, BluetoothProfile proxy) {
                 Logger.e("-----onServiceConnected1");
+                if (mActivity == null) {
+                    BluetoothAdapter.getDefaultAdapter().closeProfileProxy(profile, proxy);
+                    return;
+                }
                 if (profile == BluetoothProfile.A2DP) {
 
                     Logger.e("-----onServiceConnected2");
@@ -174,13 +178,16 @@ public class BleControlTool {
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(intent.getAction())) {
                 int _state = (intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_NONE));
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
-                if (device == null){
+                if (device == null || mDeviceResult == null || !device.equals(mDeviceResult)){
                     return;
                 }
                 switch (_state) {
                     case BluetoothDevice.BOND_NONE://未配对
                         Logger.d("=====配对失败 Device:" + device.getAddress() + " not bonded.");
-                        createBond();
+                        int _prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_NONE);
+                        if (_prevState != BluetoothDevice.BOND_BONDING) {
+                            createBond();
+                        }
                         break;
                     case BluetoothDevice.BOND_BONDING://配对中
                         Logger.d("=====配对中 Device:" + device.getAddress() + " bonding.");

@@ -270,7 +270,7 @@ public class AliAgentSdkHelper {
 
             } else {
                 try {
-                    Logger.i(TAG, "接收到数据6：" + new String(packetBuffer, "UTF-8"));
+                    Logger.i(TAG, "接收到数据6：" + new String(data, "UTF-8"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

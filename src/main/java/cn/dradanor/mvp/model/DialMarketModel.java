@@ -56,13 +56,17 @@ public class DialMarketModel extends BaseModel implements IBaseDialMarketModel {
                     @Override
                     protected void onCodeError(BaseEntity<FaceDetailBean> baseEntity) {
                         super.onCodeError(baseEntity);
+                        if (listener != null) {
+                            ((OnLoadDataListener) listener).onCodeError(baseEntity);
+                        }
                     }
 
-                    // Network and parse failures are swallowed here; the listener is never told,
-                    // unlike in getMyDialList.
+                    // Network and parse failures are passed on to the listener, as in getMyDialList.
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (listener != null) {
+                            listener.onFailure();
+                        }
                     }
                 });
     }

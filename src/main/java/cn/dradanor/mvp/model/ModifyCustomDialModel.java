@@ -48,7 +48,7 @@ public class ModifyCustomDialModel extends BaseModel implements IBaseModifyCusto
 
     /**
      * Writes either a 6-byte settings-only file (isImage false) or a header plus pixel data.
-     * Returns the path even if writing failed.
+     * Returns null if writing failed.
      */
     private String cBinFile(ModifyWatchInfo modifyWatchInfo, int faceType,boolean isImage) {
         byte[] binByte = null;
@@ -84,6 +84,7 @@ public class ModifyCustomDialModel extends BaseModel implements IBaseModifyCusto
                 FileUtil.writeBytesToFile(binByte, file);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return file.getAbsolutePath();
 
@@ -182,6 +183,7 @@ public class ModifyCustomDialModel extends BaseModel implements IBaseModifyCusto
                 FileUtil.writeBytesToFile(binByte, file);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return file.getAbsolutePath();
 
@@ -204,6 +206,10 @@ public class ModifyCustomDialModel extends BaseModel implements IBaseModifyCusto
             @Override
             public void subscribe(ObservableEmitter<JSONObject> e) {
                 String Path = cBinFile(modifyWatchInfo, faceType,isImage);
+                if (Path == null) {
+                    e.onError(new Exception("Failed to write bin file"));
+                    return;
+                }
 
                 JSONObject jsonObject = new JSONObject();
                 try {

@@ -26,6 +26,7 @@ import com.nanchen.compresshelper.CompressHelper;
 import io.reactivex.ObservableEmitter;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.List;
 
 import org.json.JSONException;
@@ -89,6 +90,7 @@ public class ModifyMultipleCustomDialModel extends BaseModel implements IBaseMod
                 FileUtil.writeBytesToFile(binByte, file);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             return file.getAbsolutePath();
@@ -230,6 +232,7 @@ public class ModifyMultipleCustomDialModel extends BaseModel implements IBaseMod
                 FileUtil.writeBytesToFile(binByte, file);
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
             return file.getAbsolutePath();
 
@@ -295,6 +298,10 @@ public class ModifyMultipleCustomDialModel extends BaseModel implements IBaseMod
             @Override
             public void subscribe(ObservableEmitter<JSONObject> e) {
                 String Path = cBinFile(modifyWatchInfo, faceType, type);
+                if (Path == null) {
+                    e.onError(new IOException("bin file write failed"));
+                    return;
+                }
 
                 JSONObject jsonObject = new JSONObject();
                 try {

@@ -79,7 +79,7 @@ public class OnOffWatchModel extends BaseModel implements IBaseOnOffWatchModel {
 
     /**
      * Writes onScreenImg.bin when isLightScreen is true, else offScreenImg.bin, and returns its
-     * absolute path even if writing failed.
+     * absolute path; throws a RuntimeException if writing failed.
      */
     private String cBinFile(String imgPath, int faceType, boolean isLightScreen) {
 
@@ -200,6 +200,7 @@ public class OnOffWatchModel extends BaseModel implements IBaseOnOffWatchModel {
 
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return file.getAbsolutePath();

@@ -57,9 +57,11 @@ public class SelectDialModel extends BaseModel implements IBaseSelectDialModel {
                 DownloadFileUtil.execute(detailBean.getPreview(), Constant.FILEPATH.MORE_IMG_PATH, new OnDownLoadListener() {
                     @Override
                     public void onError(Throwable throwable, boolean isNetWorkError) {
-                        // A failed download only stops the loader; the emitter never gets onError
-                        // or onComplete, so the listener is not told.
+                        // A failed download stops the loader and tells the listener.
                         FitLoader.stopLoading(context);
+                        if (onLoadDataListener != null) {
+                            onLoadDataListener.onFailure();
+                        }
 
 
                     }
@@ -71,6 +73,9 @@ public class SelectDialModel extends BaseModel implements IBaseSelectDialModel {
                             @Override
                             public void onError(Throwable throwable, boolean isNetWorkError) {
                                 FitLoader.stopLoading(context);
+                                if (onLoadDataListener != null) {
+                                    onLoadDataListener.onFailure();
+                                }
                             }
 
                             @Override
@@ -162,11 +167,14 @@ public class SelectDialModel extends BaseModel implements IBaseSelectDialModel {
                     @Override
                     protected void onCodeError(BaseEntity<FaceDetailBean> baseEntity) {
                         super.onCodeError(baseEntity);
+                        if (onLoadDataListener != null)
+                            onLoadDataListener.onFailure();
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (onLoadDataListener != null)
+                            onLoadDataListener.onFailure();
                     }
 
                 });
@@ -190,11 +198,14 @@ public class SelectDialModel extends BaseModel implements IBaseSelectDialModel {
                     @Override
                     protected void onCodeError(BaseEntity<List<FaceConfigBean>> baseEntity) {
                         super.onCodeError(baseEntity);
+                        if (onLoadDataListener != null)
+                            onLoadDataListener.onCodeError(baseEntity);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, boolean isNetWorkError) {
-
+                        if (onLoadDataListener != null)
+                            onLoadDataListener.onFailure();
                     }
 
                 });

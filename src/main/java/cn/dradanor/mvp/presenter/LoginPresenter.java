@@ -95,7 +95,7 @@ public class LoginPresenter<T extends ILoginView> extends BasePresenter<T> {
         SharedPreferenceUtils.getInstance().setModifyFlag(userInfoBean.getModifyFlag());
         SharedPreferenceUtils.getInstance().setUserName(userInfoBean.getUserName());
         int age = Calendar.getInstance().get(Calendar.YEAR) - userInfoBean.getBirthYear();
-        if (age < 1) age = 20;
+        if (age < 1 || userInfoBean.getBirthYear() == 0) age = 20;
         SharedPreferenceUtils.getInstance().setUserAge(age);
         SharedPreferenceUtils.getInstance().setRegistTime(userInfoBean.getRegistTime());
         SharedPreferenceUtils.getInstance().setWeixinId(userInfoBean.getWeixinId());

@@ -69,6 +69,8 @@ public class Login_newActivityTest {
         assertTrue(nextWhenStarted(login) instanceof V2MainActivity);
         assertEquals(account.getUserId(), SharedPreferenceUtils.getInstance().getUserId());
         assertEquals("Runner", SharedPreferenceUtils.getInstance().getNickName());
+        // the account has no birth year yet, so the age falls back to 20
+        assertEquals(20, SharedPreferenceUtils.getInstance().getUserAge());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class RegisterAccountPresenter<T extends IRegisterAccountView> extends Ba
         }
 
         int length = password.length();
-        if (length < 8) {
+        if (length < 8 || length > 16) {
             ToastUtil.show(WordUtil.getString(R.string.CE_input8_16PassWord));
             return false;
         }

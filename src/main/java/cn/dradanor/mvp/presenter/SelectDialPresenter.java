@@ -195,10 +195,16 @@ public class SelectDialPresenter<T extends ISelectDialView> extends BasePresente
 
                     @Override
                     public void onCodeError(BaseEntity<JSONObject> entity) {
+                        onFailure();
                     }
 
                     @Override
                     public void onFailure() {
+                        if (viewRef == null || viewRef.get() == null) {
+                            return;
+                        }
+                        FitLoader.stopLoading(viewRef.get().getSelfContext());
+                        ToastUtil.showToast(viewRef.get().getSelfContext(), R.string.submit_failure);
                     }
                 });
     }

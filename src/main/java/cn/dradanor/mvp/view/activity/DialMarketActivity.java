@@ -213,16 +213,16 @@ private K6_DATA_TYPE_FUNCTION_CONTROL k6_data_type_function_control;
             if (resultCode == RESULT_OK && null != data){
                 try {
                     choiceMoreDial = data.getStringExtra("CHOICEMOREDIAL");
-                    // The last item is the slot for a face picked from the "more" list; editable 1
-                    // marks it as a custom face, so a new item is appended, otherwise the slot is
-                    // replaced.
+                    // The last item is the slot for a face picked from the "more" list; unless
+                    // editable 2 marks it as already coming from that list, a new item is appended,
+                    // otherwise the slot is replaced.
                     lastFaceConfig = dialMarketAdapter.getData().get(dialMarketAdapter.getLastPosition());
                     if (!TextUtils.isEmpty(choiceMoreDial)) {
                         FaceConfigBean faceConfigBean = new FaceConfigBean();
                         // Editable 2 marks an item added from the "more" list.
                         faceConfigBean.setSelected(true);faceConfigBean.setEditable(2);
                         faceConfigBean.setImgUrl(choiceMoreDial);
-                        if (lastFaceConfig.getEditable() == 1)
+                        if (lastFaceConfig.getEditable() != 2)
                             dialMarketAdapter.addData(faceConfigBean);
                         else
                             dialMarketAdapter.setData(dialMarketAdapter.getLastPosition(), faceConfigBean);

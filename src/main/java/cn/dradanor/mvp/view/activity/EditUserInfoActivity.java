@@ -700,12 +700,13 @@ public class EditUserInfoActivity extends MultipleActivity<EditUserInfoPresenter
 
         // The keyboard is toggled after 200 ms, once the dialog has had time to show and take
         // focus. The task runs on the Timer's own thread, not the UI thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) EditUserInfoActivity.this.getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                timer.cancel();
             }
         }, 200);
 

@@ -283,20 +283,20 @@ public class HeartRateActivity extends MultipleActivity<HeartRatePresenter<IHear
                         val = "23:59";
                     }
                 } else {
-                    // Labels appear only at fixed bucket indices. Index 30 is 300 minutes into the
-                    // day and 70 is 700 minutes, so these labels mark chart positions rather than
-                    // exact clock times. Every other index returns an empty label, so with 120
+                    // Labels appear only at fixed bucket indices. Index 36 is 360 minutes into the
+                    // day and 72 is 720 minutes, so each label shows the clock time of its
+                    // bucket. Every other index returns an empty label, so with 120
                     // requested labels only these few show text.
                     int val_int = (int) value;
                     if (val_int == 0) {
                         val = "00:00";
-                    } else if (val_int == 30) {
+                    } else if (val_int == 36) {
                         val = "06:00";
-                    } else if (val_int == 70) {
+                    } else if (val_int == 72) {
                         val = "12:00";
-                    } else if (val_int == 110) {
+                    } else if (val_int == 108) {
                         val = "18:00";
-                    } else if (val_int == 140) {
+                    } else if (val_int == 144) {
                         val = "24:00";
                     } else {
                         val = "";

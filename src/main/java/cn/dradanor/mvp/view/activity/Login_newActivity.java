@@ -229,6 +229,7 @@ public class Login_newActivity extends MultipleActivity<LoginPresenter<ILoginVie
     protected void onResume() {
         super.onResume();
         if (isTourists) {
+            isTourists = false;
             skipLogin();
         }
     }

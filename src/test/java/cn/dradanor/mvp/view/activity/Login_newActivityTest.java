@@ -15,7 +15,9 @@ import android.widget.EditText;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -93,8 +95,13 @@ public class Login_newActivityTest {
         AppHost.start();
         YDWelcomeActivity welcome = AppHost.open(YDWelcomeActivity.class);
         welcome.findViewById(R.id.tv_enterNow).performClick();
-        Activity profile = AppHost.next(AppHost.next(welcome));
+        ActivityController<Login_newActivity> login = Robolectric.buildActivity(Login_newActivity.class, shadowOf(welcome).getNextStartedActivity()).setup();
+        AppHost.idle();
+        Activity profile = AppHost.next(login.get());
         assertTrue(profile instanceof RegUserInfo_newActivity);
+        // back from the profile screen, the login screen stays
+        login.pause().resume();
+        assertNull(shadowOf(login.get()).peekNextStartedActivity());
         profile.findViewById(R.id.ll_complete).performClick();
         AppHost.idle();
         assertTrue(AppHost.next(profile) instanceof V2MainActivity);

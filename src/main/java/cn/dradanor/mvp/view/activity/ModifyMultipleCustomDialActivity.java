@@ -185,9 +185,10 @@ public class ModifyMultipleCustomDialActivity extends MultipleActivity<ModifyMul
      * existing file with no row is inserted, and a missing file or any error gives null.
      */
     public Uri getImageContentUri(File imageFile) {
+        Cursor cursor = null;
         try {
             String filePath = imageFile.getAbsolutePath();
-            Cursor cursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+            cursor = this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                     new String[]{MediaStore.Images.Media._ID}, MediaStore.Images.Media.DATA + "=? ",
                     new String[]{filePath}, null);
             if (cursor != null && cursor.moveToFirst()) {
@@ -209,6 +210,8 @@ public class ModifyMultipleCustomDialActivity extends MultipleActivity<ModifyMul
         } catch (Exception e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (cursor != null) cursor.close();
         }
 
 
@@ -578,6 +581,7 @@ public class ModifyMultipleCustomDialActivity extends MultipleActivity<ModifyMul
         if (mSelectList != null) mSelectList.clear();
         FileUtil.delFile(new File(Constant.FILEPATH.getCustomPath(Constant.customId)));
         SharedPreferenceUtils.saveObject("PHOTOLIST_TEMP" + Constant.customId, null);
+        SharedPreferenceUtils.saveObject("PHOTOLIST_TEMP", null);
     }
 
 

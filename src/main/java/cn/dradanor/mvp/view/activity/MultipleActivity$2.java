@@ -15,7 +15,7 @@ class MultipleActivity$2 implements OnPermission {
     @Override
     public void hasPermission(List<String> granted, boolean all) {
         OnRequestPermissionsListener permissionsListener = activity.permissionsListener;
-        if(permissionsListener != null){
+        if(permissionsListener != null && all){
             permissionsListener.permissionGranted();
         }
     }

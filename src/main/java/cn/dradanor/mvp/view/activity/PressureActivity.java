@@ -223,9 +223,17 @@ public class PressureActivity extends MultipleActivity<PressurePresenter<IPressu
                 tv_relax_count += 1;
             }
         }
-        // If every reading lies outside the bands, totalCount is 0 and each share below divides by
-        // zero.
+        // If every reading lies outside the bands, totalCount is 0 and the pie is cleared.
         int totalCount = tv_uptilted_count + tv_medium_count + tv_normal_count + tv_relax_count;
+        if (totalCount == 0) {
+            pieChart.setData(null);
+            pieChart.invalidate();
+            tv_uptilted.setText("0.0%");
+            tv_medium.setText("0.0%");
+            tv_normal.setText("0.0%");
+            tv_relax.setText("0.0%");
+            return;
+        }
 
         ArrayList<PieEntry> tempList = new ArrayList<>();
         ArrayList<Integer> colors = new ArrayList<>();

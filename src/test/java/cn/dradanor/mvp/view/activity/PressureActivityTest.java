@@ -1,9 +1,12 @@
 package cn.dradanor.mvp.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
+
+import com.github.mikephil.charting.charts.BarChart;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +19,7 @@ import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.data.manager.DataManagerFactory;
 import cn.ralravik.data.sql.entity.PressureDB;
 import cn.ralravik.util.SharedPreferenceUtils;
+import cn.ralravik.util.TimeUtil;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
@@ -49,5 +53,27 @@ public class PressureActivityTest {
         } else {
             assertEquals("--mmHg", range);
         }
+    }
+
+    @Test
+    public void aDayWhoseOnlyReadingIsInNoBandShowsEmptyShares() throws Exception {
+        AppHost.start();
+        // a user of its own, whose day holds this one reading
+        SharedPreferenceUtils.getInstance().setUserId(7);
+        PressureDB reading = new PressureDB();
+        reading.setUserId(SharedPreferenceUtils.getInstance().getUserId() + "");
+        reading.setPressureValue(100);
+        reading.setUpdateTime(TimeUtil.dayStart(System.currentTimeMillis()) + 60 * 1000);
+        DataManagerFactory.getInstance().getPressureManager().saveData(reading);
+
+        PressureActivity page = AppHost.open(PressureActivity.class);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            AppHost.idle();
+        }
+        assertEquals("100mmHg - 100mmHg", ((TextView) page.findViewById(R.id.tv_pressure_range)).getText().toString());
+        assertEquals("0.0%", ((TextView) page.findViewById(R.id.tv_uptilted)).getText().toString());
+        // the day's bars are drawn after the shares
+        assertNotNull(((BarChart) page.findViewById(R.id.pressureChart)).getData());
     }
 }

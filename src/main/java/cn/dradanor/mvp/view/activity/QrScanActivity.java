@@ -180,9 +180,12 @@ public class QrScanActivity extends MultipleActivity<QrScanPresenter<IQrScanView
                             device.setAddress(dataArr[1].trim());
                             device.setName(dataArr[2].trim());
                             device.setPid(dataArr[3].trim());
-                            // The folder delete and the close below run whether or not this
-                            // actually started the connect screen.
+                            // The folder delete and the close below run only once the Bluetooth,
+                            // permission and GPS checks in openScanBlueActivity have passed.
                             openScanBlueActivity();
+                            if (!haveBeClick) {
+                                return;
+                            }
                             // 删除表盘目录
                             try {
                                 final String testPath = FileUtil.getSDPath() + File.separator + "CoolWear" + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator;

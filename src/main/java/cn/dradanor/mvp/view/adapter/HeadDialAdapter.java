@@ -97,6 +97,7 @@ public class HeadDialAdapter extends CommonAdapter<FaceConfigBean> {
                 ((MyWatchCustomView) helper.getView(R.id.customWatch)).cmd2WatchInfo(k6DataTypeWatchFaceInfo.getCmd2());
             }
         } else if (deviceModelBean.getEditable() == 2) {
+            helper.setVisible(R.id.iv_edit, false);
             helper.setVisible(R.id.iv_more, true);
         } else {
             helper.setVisible(R.id.customWatch, false);

@@ -338,9 +338,11 @@ public class AppUtils {
     public static List<SportType> devSportList = new ArrayList<>();
 
     /**
-     * Each call appends the whole device sport table to devSportList.
+     * Each call clears devSportList and refills it with the whole device sport table.
      */
     public static List<SportType> getDevSportList() {
+
+        devSportList.clear();
 
         // The third constructor argument runs without gaps from 2 to 145 in list order. This
         // numbering is separate from the numbering used in getAppSportTypeList.
@@ -480,7 +482,7 @@ public class AppUtils {
         devSportList.add(new SportType(R.mipmap.sporttype_bobsleigh, R.mipmap.sporttype_bobsleigh, 127, WordUtil.getString(R.string.MIX_SPORT_BOBSLEIGH), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//雪车
         devSportList.add(new SportType(R.mipmap.sporttype_tug_of_war, R.mipmap.sporttype_tug_of_war, 128, WordUtil.getString(R.string.MIX_SPORT_TUG_OF_WAR), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//拔河
         devSportList.add(new SportType(R.mipmap.sporttype_hula_hoop, R.mipmap.sporttype_hula_hoop, 129, WordUtil.getString(R.string.MIX_SPORT_HULA_HOOP), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//呼啦圈
-        devSportList.add(new SportType(R.mipmap.sporttype_rowing, R.mipmap.sporttype_house_riding, 130, WordUtil.getString(R.string.MIX_SPORT_HOUSE_RIDING), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//骑马
+        devSportList.add(new SportType(R.mipmap.sporttype_house_riding, R.mipmap.sporttype_house_riding, 130, WordUtil.getString(R.string.MIX_SPORT_HOUSE_RIDING), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//骑马
         devSportList.add(new SportType(R.mipmap.sporttype_fishing, R.mipmap.sporttype_fishing, 131, WordUtil.getString(R.string.MIX_SPORT_FISHING), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//钓鱼
         devSportList.add(new SportType(R.mipmap.sporttype_athletics, R.mipmap.sporttype_athletics, 132, WordUtil.getString(R.string.MIX_SPORT_ATHLETICS), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//田径
         devSportList.add(new SportType(R.mipmap.sporttype_auto_racing, R.mipmap.sporttype_auto_racing, 133, WordUtil.getString(R.string.MIX_SPORT_AUTO_RACING), App.getInstance().getResources().getColor(R.color.bg_other_sport_type)));//赛车

@@ -72,6 +72,8 @@ public class GpsSportService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null) {
             startMode = intent.getIntExtra(EXTRA_START_MODE, START_NOT_STICKY);
+        } else {
+            startMode = START_STICKY;
         }
         startInForeground();
         return startMode;

@@ -120,9 +120,8 @@ public class GpsAction   extends EmptyAction implements  ILocationClient.MyLocat
             //距离过大的点不计算速度
             if (getPointList() != null && distance < 1000000){
                 long cha = System.currentTimeMillis()-lastTime;
-                // Whole seconds; e.g. 2,900 ms gives 1, so 10 m yields speed 10, and under 1 s
-                // gives speed 0.
-                long time = cha/1000;
+                // Elapsed seconds including the fraction; a zero interval gives speed 0.
+                double time = cha/1000.0;
                 state.setDistance(this,(int)distance);
 
                 speed = time==0?0:distance/time;

@@ -88,9 +88,9 @@ public class HeartRateAction extends EmptyAction implements  K6BlueHandler.Recei
         if (msgType == -910498633) {
             @SuppressWarnings("unchecked")
             ArrayList<K6_HeartStruct> medata = (ArrayList<K6_HeartStruct>) message.getData().getSerializable("data");
-            // medata is printed before its null check, so a null list throws here.
-            L.e("YAN_HRART_DATA:","运动心率forshow："+medata.toString());
+            // medata is checked for null before it is printed.
             if(medata==null || medata.size()==0){return;}
+            L.e("YAN_HRART_DATA:","运动心率forshow："+medata.toString());
                 // Uses the last entry of the list, not the newest by time.
                 heartRate = medata.get(medata.size() - 1).getHeartNums();
             postMixDevData();
@@ -125,7 +125,10 @@ public class HeartRateAction extends EmptyAction implements  K6BlueHandler.Recei
                 }
                 sportVM.end();
             } else if (((K6_SEND_APP_SPORT_STRUCT) k6_send).getStatus() == 5) {
-                // Unlike status 1, there is no null check on showTime here.
+                // As with status 1, nothing is sent while showTime is unset.
+                if (null == sportVM.showTime.getValue()) {
+                    return;
+                }
                 sendBlueTooth(sportVM.getSportType(),5, sportVM.showTime.getValue().getS(), getDistance());
             }
         }

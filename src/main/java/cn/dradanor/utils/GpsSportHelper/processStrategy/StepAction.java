@@ -132,7 +132,7 @@ public class StepAction extends EmptyAction implements SensorEventListener {
     @Override
     public void onSensorChanged(SensorEvent event) {
         // 原理: 第一次只记录初始步数，从第二次开始计步
-        if (sensorType == Sensor.TYPE_STEP_COUNTER) {
+        if (sensorType == Sensor.TYPE_STEP_COUNTER && event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
 
             int step = (int) event.values[0];
             // TYPE_STEP_COUNTER reports the total since boot, so the first value is only a

@@ -111,7 +111,7 @@ public class GetAssertFiles {
             // An empty listing means assetsFilePath is treated as a single file; a missing path
             // also lands here and open then throws.
             if (assetsFileList.length == 0) {
-                InputStream inputStream = context.getAssets().open(assetsFilePath);
+                try (InputStream inputStream = context.getAssets().open(assetsFilePath)) {
                 //读
                 byte[] buffer = new byte[1024];
                 int byteCount = 0;
@@ -129,7 +129,7 @@ public class GetAssertFiles {
                 //存在不再创建
                 if (!file.exists()) {
                     file.createNewFile();
-                    FileOutputStream fileOutputStream = new FileOutputStream(file);
+                    try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
                     //读文件到buf字节数组里面，返回读了多少个字节，最大1024个字节
                     while ((byteCount = inputStream.read(buffer)) != -1) {
                         //把buf数组中的内容写
@@ -138,6 +138,8 @@ public class GetAssertFiles {
                     fileOutputStream.flush();
                     inputStream.close();
                     fileOutputStream.close();
+                    }
+                }
                 }
             } else {
                 File file = new File(outFileDirPath);

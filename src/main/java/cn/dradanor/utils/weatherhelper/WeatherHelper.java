@@ -121,6 +121,9 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
                 // mapped app code.
                 weatherBean.setWeatherCode(weatherBean.getCondCode());
                 weatherBean.setCondCode(AppUtils.getWeatherCode(weatherBean.getCondCode()));
+                if (weatherBean.getNowWeather() != null) {
+                    weatherBean.getNowWeather().setCond_code(AppUtils.getWeatherCode(weatherBean.getNowWeather().getCond_code()));
+                }
 
                 // Clamps the current temperature into today's min..max, e.g. 31 with a range of
                 // 20..28 becomes 28; a bad number or empty day list skips this.
@@ -205,7 +208,6 @@ public class WeatherHelper implements ILocationClient.MyLocationChangeListener, 
             try {
                 if (functionControl.isHasWeatherNow() && weatherBean.getNowWeather() != null) {
                     //当前天气.
-                    weatherBean.getNowWeather().setCond_code(AppUtils.getWeatherCode(weatherBean.getNowWeather().getCond_code()));
                     realTimeWeather = new K6_SendRealTimeWeather(functionControl != null && functionControl.isNewType() ? weatherBean.getNowWeather().getCond_code() : AppUtils.appWeatherCodeToOriginalDeviceWeatherCode(weatherBean.getNowWeather().getCond_code()), weatherBean.getNowWeather().getTmp(), weatherBean.getNowWeather().getWind_spd(), weatherBean.getNowWeather().getHum());
                     K6BlueTools.sendRealTimeWeather(realTimeWeather);
                 }

@@ -138,9 +138,7 @@ public class V2ChoiceClockdialActivity extends BaseActivity<V2ChoiceClockdialVM,
                     if (viewModel!=null&&((V2ChoiceClockdialVM)viewModel).nImages!=null&&((V2ChoiceClockdialVM)viewModel).nImages.getValue()!=null){
                         ((V2ChoiceClockdialVM)viewModel).nImages.getValue().add(watchInfo);
                         ((V2ChoiceClockdialVM)viewModel).nImages.setValue(((V2ChoiceClockdialVM)viewModel).nImages.getValue());
-                    }
-
-                    if (choiceWatchFaceAdapter!=null&&data1!=null){
+                    }else if (choiceWatchFaceAdapter!=null&&data1!=null){
                         // Inserting at data1.size() puts the item after every face but before the
                         // "more" footer.
                         choiceWatchFaceAdapter.addData(data1.size(),watchInfo);

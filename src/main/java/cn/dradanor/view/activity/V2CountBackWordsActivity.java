@@ -28,6 +28,7 @@ public class V2CountBackWordsActivity extends BaseActivity<NoViewModel, V2Activi
      */
     int countdown = 3;
     ObjectAnimator countAnimator;
+    AnimatorSet countAnimatorSet;
     SportAudio sportAudio;
     public static void startMyActivity(Context context,SportType sportType){
         Intent intent = new Intent(context, V2CountBackWordsActivity.class);
@@ -91,6 +92,7 @@ public class V2CountBackWordsActivity extends BaseActivity<NoViewModel, V2Activi
 
             }
         });
+        countAnimatorSet = animatorSet;
         animatorSet.start();
     }
 
@@ -106,12 +108,17 @@ public class V2CountBackWordsActivity extends BaseActivity<NoViewModel, V2Activi
     protected void onDestroy() {
         super.onDestroy();
         // countAnimator is never assigned in this class, so this block does nothing; the
-        // AnimatorSet chain is not cancelled here.
+        // AnimatorSet chain is cancelled below.
         if (countAnimator!=null){
             if (countAnimator.isRunning()){
                 countAnimator.cancel();
             }
             countAnimator = null;
+        }
+        if (countAnimatorSet!=null){
+            countAnimatorSet.removeAllListeners();
+            countAnimatorSet.cancel();
+            countAnimatorSet = null;
         }
     }
 

@@ -657,7 +657,9 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
                     || (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)) {
                 if (SPUtils.getBoolean("LOCATIONPERMISSION", true)) {
                     if ((ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED)
-                            || (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)){
+                            || (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+                            || (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED)
+                            || (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED)){
                         ActivityCompat.requestPermissions(this,
                                 new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,Manifest.permission.BLUETOOTH_SCAN,Manifest.permission.BLUETOOTH_CONNECT},
                                 9);
@@ -783,8 +785,9 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     @Override
     protected void onResume() {
         super.onResume();
-        // The observers are registered in onResume with a new instance each time. Each
-        // registration adds another active observer.
+        // The observers are registered in onResume with a new instance each time, after the
+        // earlier registrations for this activity are removed.
+        viewModel.showEquipUpdateTabbarDot.removeObservers(this);
         viewModel.showEquipUpdateTabbarDot.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean needEquipmentUpdateRedDot) {
@@ -806,6 +809,7 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
             }
         });
         startLiveService();
+        viewModel.gotoBackgroundPersmission.removeObservers(V2MainActivity.this);
         viewModel.gotoBackgroundPersmission.observe(V2MainActivity.this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {
@@ -872,9 +876,9 @@ public class V2MainActivity extends BaseActivity<V2MainVM, V2ActivityMainBinding
     public void restartApplication(Context context) {
         try {
             Intent intent = new Intent(this, SplashActivity.class);
-            // CLEAR_TASK is set without NEW_TASK, and the main activity is then finished through
+            // CLEAR_TASK is set together with NEW_TASK, and the main activity is then finished through
             // ActivityController.
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             ActivityController.finishActivity(V2MainActivity.class);
         } catch (Exception e) {

@@ -2,7 +2,9 @@ package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.widget.TextView;
 
@@ -14,15 +16,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import cn.dortafen.sport.R;
 import cn.dradanor.view.fragment.V2EquipmentFragment;
 import cn.dradanor.view.fragment.V2HomeFragment;
 import cn.dradanor.view.fragment.V2SportFragment;
+import cn.ralravik.App;
 import cn.ralravik.activity.new_main_activity.UserSetFragment;
 import standin.AppHost;
 
@@ -64,5 +69,15 @@ public class V2MainActivityTest {
             }
             assertEquals(List.of(shown[i]), visible);
         }
+    }
+
+    @Test
+    public void locationAloneStillAsksForTheBluetoothPermissions() throws Exception {
+        App app = AppHost.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        V2MainActivity main = AppHost.open(V2MainActivity.class);
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(9, asked.requestCode);
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.BLUETOOTH_CONNECT));
     }
 }

@@ -41,6 +41,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,16 @@ public class V2ModifyClockDialActivity
     V2ModifyClockDialtextcolorAdapter textColorAdapter;
     TakePhotoUtils takePhotoUtils;
     int showType =0;
+    private Disposable rightBtnDisposable;
+
+    @Override
+    protected void onDestroy() {
+        if (rightBtnDisposable != null) {
+            rightBtnDisposable.dispose();
+            rightBtnDisposable = null;
+        }
+        super.onDestroy();
+    }
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -401,7 +412,10 @@ public class V2ModifyClockDialActivity
             return;
         }
         showLoading();
-        Observable.create(new ObservableOnSubscribe<JSONObject>() {
+        if (rightBtnDisposable != null) {
+            rightBtnDisposable.dispose();
+        }
+        rightBtnDisposable = Observable.create(new ObservableOnSubscribe<JSONObject>() {
             @Override
             public void subscribe(ObservableEmitter<JSONObject> emitter) {
                 // Building the bin file can be slow, so it runs on the io scheduler; results are

@@ -17,6 +17,7 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
     public BaseFragmentAdapter(FragmentManager fm, List<Fragment> fragments) {
         super(fm);
         this.fragments = fragments;
+        this.count = fragments.size();
     }
 
     @Override
@@ -30,8 +31,11 @@ public class BaseFragmentAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int i) {
 
 
-        // Every page is a new ListFragment built from its index; the stored fragment list is never
-        // used here.
+        // Pages use the supplied fragments when given; otherwise each page is a new ListFragment
+        // built from its index.
+        if (fragments != null) {
+            return fragments.get(i);
+        }
         return ListFragment.newInstance(i);
     }
 

@@ -469,7 +469,10 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
 
 
         //控制滑动时 item的缩放、移动和背景颜色改变
-        mBinding.appBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
+        if (offsetChangedListener != null) {
+            mBinding.appBar.removeOnOffsetChangedListener(offsetChangedListener);
+        }
+        offsetChangedListener = new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // AppBarLayout reports offsets from 0 down to minus its scroll range, so the
@@ -484,13 +487,17 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
                 trans(offsetProgress);
                 setColor(offsetProgress);
             }
-        });
+        };
+        mBinding.appBar.addOnOffsetChangedListener(offsetChangedListener);
     }
+
+    private AppBarLayout.OnOffsetChangedListener offsetChangedListener;
 
     private void initItems() {
         if (mV2MainVM != null) {
-            // Registered with the fragment itself as lifecycle owner, and registered again on
-            // every resume.
+            // Registered with the fragment itself as lifecycle owner; the previous registration
+            // is removed on every resume.
+            mV2MainVM.mInterfaceShowConfigMutableLiveData.removeObservers(this);
             mV2MainVM.mInterfaceShowConfigMutableLiveData.observe(this, new Observer<InterfaceShowConfig>() {
                 @Override
                 public void onChanged(InterfaceShowConfig interfaceShowConfig) {
@@ -524,8 +531,11 @@ public class V2EquipmentFragment extends BaseFragment<V2EquipmentVM, V2FragmentE
 
     private void setColor(float offsetProgress) {
         // Maps progress 0..1 to -1..1. Progress 1 gives fraction 1 (end colour), 0.75 gives 0.5
-        // (halfway blend), and 0.5 gives 0 (start colour). Below 0.5 the fraction turns negative.
+        // (halfway blend), and 0.5 gives 0 (start colour). Below 0.5 the fraction is held at 0.
         float progress = 2 * (float) (offsetProgress - 0.5);
+        if (progress < 0) {
+            progress = 0;
+        }
         // Any exception from the resource lookup or the blend is printed, and the background keeps
         // its previous colour.
         try {

@@ -99,8 +99,9 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
         binding.gpsSportTopView.setL(this);
         viewModel3 = ((V2GpsSportActivity) getActivity()).getViewModel();
         Log.d("GpsSportTimer", "V2GpsSportDetailTimerFragment=" + viewModel3);
-        // The observers are registered in onStart with this fragment as owner, so each new onStart
-        // registers them again.
+        // The observers are registered in onStart with this fragment as owner, so the earlier ones
+        // are removed before each new onStart registers them again.
+        viewModel3.sportType.removeObservers(this);
         viewModel3.sportType.observe(this, new Observer<SportType>() {
             @Override
             public void onChanged(@Nullable SportType type) {
@@ -108,6 +109,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        viewModel3.devMixSportMutableLiveData.removeObservers(this);
         viewModel3.devMixSportMutableLiveData.observe(this, new Observer<DevMixSport>() {
             @Override
             public void onChanged(@Nullable DevMixSport fMeasureInfo) {
@@ -117,6 +119,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        viewModel3.uiAction.removeObservers(this);
         viewModel3.uiAction.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable Integer integer) {
@@ -127,6 +130,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        viewModel3.showTime.removeObservers(this);
         viewModel3.showTime.observe(this, new Observer<HhMmSs>() {
             @Override
             public void onChanged(@Nullable HhMmSs hhMmSs) {
@@ -136,6 +140,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        viewModel3.locationMutableLiveData.removeObservers(this);
         viewModel3.locationMutableLiveData.observe(this, new Observer<Location>() {
             @Override
             public void onChanged(@Nullable Location location) {
@@ -146,6 +151,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
                 }
             }
         });
+        viewModel3.sportStatus.removeObservers(this);
         viewModel3.sportStatus.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(@Nullable final Integer status) {
@@ -176,6 +182,7 @@ public class V2GpsSportDetailTimerFragment extends BaseFragment<NoViewModel, V2F
             }
         });
 
+        viewModel3.showNoSaveTip.removeObservers(this);
         viewModel3.showNoSaveTip.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean aBoolean) {

@@ -74,7 +74,6 @@ import com.talsaro.v2.gps.map.gpsutils.Util;
 
 import java.util.Calendar;
 
-import org.xutils.common.util.DensityUtil;
 
 /**
  * 首页tab
@@ -123,8 +122,7 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
      */
     private Integer evaluatorColor;
     /**
-     * Request code for the system enable-Bluetooth dialog, used only on the pre-API-31 path of
-     * openBle.
+     * Request code for the system enable-Bluetooth dialog started by openBle.
      */
     private static final int REQUEST_ENABLE_BT = 10001;
 
@@ -163,6 +161,7 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
      */
     private void initItems() {
         if (mainVM != null) {
+            mainVM.mInterfaceShowConfigMutableLiveData.removeObservers(this);
             mainVM.mInterfaceShowConfigMutableLiveData.observe(this, new Observer<InterfaceShowConfig>() {
                 @Override
                 public void onChanged(@Nullable InterfaceShowConfig interfaceShowConfig) {
@@ -218,7 +217,7 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
             public void run() {
                 // Top padding is the status bar height from Util, falling back to StatusBarUtils
                 // when Util returns 0.
-                binding.llWeather.setPadding(DensityUtil.px2dip(20f), Util.getStatusHeight(getActivity()) != 0 ? Util.getStatusHeight(getActivity()) : StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
+                binding.llWeather.setPadding(Utils.dip2px(20), Util.getStatusHeight(getActivity()) != 0 ? Util.getStatusHeight(getActivity()) : StatusBarUtils.getStatusBarHeight(getActivity()), 0, 0);
             }
         });
         sideMargin = Utils.dip2px(20);
@@ -680,6 +679,9 @@ public class V2HomeFragment extends BaseFragment<HomeVM, V2FragmentHomeBinding> 
         if (android.os.Build.VERSION.SDK_INT >= 31) {
             if (ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(App.getInstance(), Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT}, 9);
+            } else if (!mainVM.isBlueToothOpen()) {
+                Intent intent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
+                startActivityForResult(intent, REQUEST_ENABLE_BT);
             }
         } else {
             if (!mainVM.isBlueToothOpen()) {

@@ -162,6 +162,8 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
         binding.setting.setOnClickListener(this);
         binding.btnGoMap.setOnClickListener(this);
         binding.btnChooseSport.setOnClickListener(this);
+        viewModel.sportType.removeObservers(this);
+        viewModel.startSport.removeObservers(this);
         viewModel.sportType.observe(this, new Observer<SportType>() {
             @Override
             public void onChanged(@Nullable SportType sportType) {
@@ -192,7 +194,6 @@ public class V2SportFragment extends BaseFragment<V2SportTypeVM, V2FragmentSport
      */
     public  void startSport(K6_ExerciseState state){
         if (state == null) {
-            startActivity(new Intent(getContext(), V2CountBackWordsActivity.class));
             V2CountBackWordsActivity.startMyActivity(getActivity(), viewModel.sportType.getValue());
         } else {
             V2GpsSportActivity.startMyActivity(getActivity(), viewModel.sportType.getValue(),

@@ -594,6 +594,11 @@ public class HomeVM extends BaseBlueToothVM {
               public void accept(Integer integer) throws Exception {
 
               }
+           }, new Consumer<Throwable>() {
+              @Override
+              public void accept(Throwable throwable) throws Exception {
+                  Log.e("qob", "handleBleRecvSportHeartData " + throwable);
+              }
            });
     }
     /**

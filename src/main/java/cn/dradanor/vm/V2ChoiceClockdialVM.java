@@ -266,8 +266,8 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
 
     private void saveImg(String imgUrl, String filePath, String fileName) {
         // This blocks until Glide has the file, so it must run off the main thread, as it does
-        // here from the merged io-thread observables. A failed load is only logged and no file is
-        // written.
+        // here from the merged io-thread observables. A failed load is logged and thrown, so the
+        // calling observable ends with an error.
         FutureTarget future = Glide.with(getApplication()).load(imgUrl).downloadOnly(240, 240);
         try {
             File cacheFile = (File) future.get();
@@ -280,8 +280,11 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
             V2ChoiceClockdialVM.copy(cacheFile, filePng);
         } catch (ExecutionException e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
+            throw new RuntimeException(e);
         }
 
     }
@@ -432,6 +435,8 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
         // has already reset the key, obj is null and every face downloads again.
         ArrayList<FaceConfigBean> obj = (ArrayList<FaceConfigBean>) SharedPreferenceUtils.readObject("NET_WATCH_FACE_INFO" + devInfo.getCustomer_id());
         Glide.get(getApplication()).clearMemory();
+        // Posted before the request is subscribed, so any false from the response comes after it.
+        loadingMld.postValue(true);
         V2HttpHelper.getV2HttpInterface().faceConfig(devInfo.getCustomer_id(), "").subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(new Consumer<V2BaseHttpResponse<List<FaceConfigBean>>>() {
             @Override
             public void accept(V2BaseHttpResponse<List<FaceConfigBean>> listV2BaseHttpResponse) {
@@ -495,6 +500,8 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                             @Override
                             public void onError(Throwable e) {
                                 loadingMld.postValue(false);
+                                dataStatusLivedata.postValue(STATU_ERROR);
+                                configImgs(devInfo);
                             }
 
                             @Override
@@ -521,9 +528,6 @@ public class V2ChoiceClockdialVM extends BaseBlueToothVM {
                 configImgs(devInfo);
             }
         });
-        // This is posted after the request is subscribed. A fast response on the io thread can
-        // post false first, and the later true would then leave the loading state on.
-        loadingMld.postValue(true);
     }
 
     public void copyImageFile(String styleImagePath) {

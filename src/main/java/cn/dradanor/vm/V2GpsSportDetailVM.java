@@ -122,7 +122,7 @@ public class V2GpsSportDetailVM extends AndroidViewModel {
                 .getDataList(userId, "" + start, "" + (end + 1));
         List<float[]> heartValues = new ArrayList<>();
         for (HeartData heart : hearts) {
-            if (heart.getHeartNumber() > 0) heartValues.add(new float[]{heart.getStartTime(), heart.getHeartNumber()});
+            if (heart.getHeartNumber() > 0) heartValues.add(new float[]{heart.getStartTime() - start, heart.getHeartNumber()});
         }
         LineConfig<GpsStepInfoPoint> heartConfig = lineConfig(heartValues, Color.rgb(255, 77, 79), null);
         heartConfig.heartMap = heartZones(heartValues, (int) ((end - start) / 1000));
@@ -131,15 +131,15 @@ public class V2GpsSportDetailVM extends AndroidViewModel {
         List<float[]> cadence = new ArrayList<>();
         List<float[]> stride = new ArrayList<>();
         for (GpsStepInfoPoint p : steps) {
-            cadence.add(new float[]{p.getCurTime(), p.getCadence()});
-            stride.add(new float[]{p.getCurTime(), p.getStride()});
+            cadence.add(new float[]{p.getCurTime() - start, p.getCadence()});
+            stride.add(new float[]{p.getCurTime() - start, p.getStride()});
         }
         mCadenceConfig.setValue(lineConfig(cadence, Color.rgb(80, 227, 194), null));
         mStrideConfig.setValue(lineConfig(stride, Color.rgb(245, 166, 35), null));
 
         List<float[]> speed = new ArrayList<>();
         for (GpsStepInfoPoint p : paces) {
-            speed.add(new float[]{p.getCurTime(), p.getSpeed() * 60});
+            speed.add(new float[]{p.getCurTime() - start, p.getSpeed() * 60});
         }
         mPaceConfig.setValue(lineConfig(speed, Color.rgb(74, 144, 226), new IAxisValueFormatter() {
             @Override
@@ -151,7 +151,7 @@ public class V2GpsSportDetailVM extends AndroidViewModel {
     }
 
     /**
-     * Builds a line from {time in ms, value} pairs, x being seconds since the workout's start;
+     * Builds a line from {ms since the workout's start, value} pairs, x being seconds since the workout's start;
      * values of 0 or less are left out of the average.
      */
     private LineConfig<GpsStepInfoPoint> lineConfig(List<float[]> values, int color, IAxisValueFormatter formatter) {
@@ -164,7 +164,7 @@ public class V2GpsSportDetailVM extends AndroidViewModel {
         long sum = 0;
         int counted = 0;
         for (float[] v : values) {
-            entries.add(new Entry((v[0] - config.startTime) / 1000f, v[1]));
+            entries.add(new Entry(v[0] / 1000f, v[1]));
             if (v[1] > 0) {
                 sum += (long) v[1];
                 counted++;

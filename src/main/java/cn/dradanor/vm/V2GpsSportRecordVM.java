@@ -109,9 +109,9 @@ public class V2GpsSportRecordVM extends BaseBlueToothVM {
         calendar.set(java.util.Calendar.DATE, ca.get(java.util.Calendar.DAY_OF_MONTH));
         calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
         calendar.set(java.util.Calendar.MINUTE, 0);
-        // MILLISECOND is not reset, so startTime keeps the current milliseconds, and a record
-        // starting in the first second of the day can fall outside the range.
+        // MILLISECOND is reset too, so startTime is exactly midnight.
         calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
 
 //获取当天凌晨时间毫秒数
         long startTime = calendar.getTimeInMillis();

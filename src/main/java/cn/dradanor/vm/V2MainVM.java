@@ -610,6 +610,12 @@ public class V2MainVM extends BaseBlueToothVM {
         getApplication().registerReceiver(mReceiver, makeFilter());
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        getApplication().unregisterReceiver(mReceiver);
+    }
+
 
     /**
      * The base display config comes from the customer id, with 0 when no device info is saved.
@@ -629,12 +635,15 @@ public class V2MainVM extends BaseBlueToothVM {
             show.getHome().setEcg(control.isHasEcg());
             show.getHome().setBloodOxygen(control.isHasO2());
             show.getHome().setBloodPressure(control.isHasBp());
+            show.getHome().setHrMeasureButton(control.isHr_measure_button());
             show.getEquipment().setContacts(control.isHasContacts());
             show.getEquipment().setWomanStage(control.isHasWomanStage());
             show.getEquipment().setQrCodeManager(control.isQrCodeManager());
             show.getEquipment().setDownloadLogo(control.isDownload_logo());
             show.getEquipment().setHasGame(control.isHasGame());
             show.getOtherControl().setHasWeatherNow(control.isHasWeatherNow());
+            show.getOtherControl().setHasPhotoWatchface(control.isPhoto_watchface());
+            show.getOtherControl().setHasALIPAY(control.isHasALIPAY());
         }
         mInterfaceShowConfigMutableLiveData.postValue(show);
     }

@@ -31,7 +31,7 @@ public class V2MenstrualCalendarVM extends BaseBlueToothVM {
      * Markings are generated between these years in both directions from the start time.
      */
     private int minY=2015;
-    private int maxY=2025;
+    private int maxY=Math.max(2025, java.util.Calendar.getInstance().get(java.util.Calendar.YEAR)+1);
     /**
      * Ovulation day is placed this many days before each period start.
      */
@@ -82,9 +82,8 @@ public class V2MenstrualCalendarVM extends BaseBlueToothVM {
      */
     public void setMenstrualData(K6_DATA_TYPE_WOMAN_STAGE_INFO stageInfo) {
         java.util.Calendar minCal = java.util.Calendar.getInstance() ;
-        // java.util.Calendar months are zero-based, so month 1 is February and month 12 rolls into
-        // the next year.
-        minCal.set(minY,1,1);
+        // java.util.Calendar months are zero-based, so month 12 rolls into the next year.
+        minCal.set(minY,0,1);
         java.util.Calendar maxCal = java.util.Calendar.getInstance() ;
         maxCal.set(maxY,12,31);
         RXJavaUtils.backProcessor(getApplication(), new OnRxJavaBackProcessorListenter<Map<String, Calendar>>() {
@@ -93,6 +92,10 @@ public class V2MenstrualCalendarVM extends BaseBlueToothVM {
                 long stageInfoSatr=stageInfo.getStart_time();
                 long miniCalTime=minCal.getTimeInMillis();
                 long miniMax=maxCal.getTimeInMillis();
+                menstrualDate.clear();
+                menstrualDurationDate.clear();
+                ovipositDate.clear();
+                ovipositDurationData.clear();
 
                    // Walks backward one cycle length at a time from the start time; a period of 0
                    // would never advance and loop forever.
@@ -132,12 +135,13 @@ public class V2MenstrualCalendarVM extends BaseBlueToothVM {
                         ovipositDurationData.put(getSchemeCalendar(DateUtils.getYear(calendar.getTimeInMillis()+i*1000L*24*60*60),DateUtils.getMonth(calendar.getTimeInMillis()+i*1000L*24*60*60),DateUtils.getDay(calendar.getTimeInMillis()+i*1000L*24*60*60),-2461482,getApplication().getResources().getString(R.string.easy_pregnancy)).toString(),getSchemeCalendar(DateUtils.getYear(calendar.getTimeInMillis()+i*1000L*24*60*60),DateUtils.getMonth(calendar.getTimeInMillis()+i*1000L*24*60*60),DateUtils.getDay(calendar.getTimeInMillis()+i*1000L*24*60*60),-2461482,getApplication().getResources().getString(R.string.easy_pregnancy)));
                     }
                 }
+                map=new HashMap<>();
                 map.putAll(menstrualDate);
                 map.putAll(menstrualDurationDate);
                 map.putAll(ovipositDate);
                 map.putAll(ovipositDurationData);
-                // Maps are fields and never cleared, so repeated calls keep marks from earlier
-                // stage info.
+                // Maps are fields, cleared at the start of each call so only the current stage
+                // info is marked.
                 emitter.onNext(map);
             }
 

@@ -1,9 +1,12 @@
 package cn.dradanor.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +15,10 @@ import org.robolectric.RobolectricTestRunner;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WOMAN_STAGE_INFO;
 import cn.dortafen.sport.R;
 import cn.dradanor.Constant;
+import cn.dradanor.mvp.view.activity.WatchScreens;
+import cn.dradanor.utils.DateUtils;
 import cn.dradanor.view.fragment.DeviceTab;
+import cn.dradanor.vm.V2MenstrualCalendarVM;
 import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
@@ -38,6 +44,15 @@ public class V2MenstrualCycleActivityTest {
         assertEquals(30, held.getPeroid());
         assertEquals(5, held.getDay_num());
         assertEquals(1, held.getOvulation_remind());
+
+        // the calendar marks the coming periods too
+        DeviceTab.click(DeviceTab.row(cycle, R.string.menstrual_calendar));
+        V2MenstrualCalendarActivity calendar = (V2MenstrualCalendarActivity) AppHost.next(cycle);
+        V2MenstrualCalendarVM marks = new ViewModelProvider(calendar).get(V2MenstrualCalendarVM.class);
+        WatchScreens.until(() -> marks.menstrualData.getValue() != null);
+        String inTwoCycles = DateUtils.formatDataTime(System.currentTimeMillis() + 60 * 24 * 3600 * 1000L, "yyyyMMdd");
+        assertTrue(marks.menstrualData.getValue().keySet().stream().anyMatch(day -> day.compareTo(inTwoCycles) > 0));
+        DeviceTab.back(calendar);
 
         DeviceTab.back(cycle);
         V2MenstrualCycleActivity reopened = DeviceTab.tap(main, R.id.menstrualCycle);

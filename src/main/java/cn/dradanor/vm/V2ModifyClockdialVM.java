@@ -225,8 +225,8 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
         String fileName = watchInfo.getValue().getFilePath();
         String newFilePath = "";
         // The folder may hold only one picture. All files in it are deleted before the copy, and
-        // the same delete clears bins written there by cBinFile. The copy happens only when the
-        // folder was non-empty, so with an empty folder newFilePath stays "" and that gets saved.
+        // the same delete clears bins written there by cBinFile. The copy happens whether or not
+        // the folder held any files.
         if (!fileName.endsWith(fileDefaultName) && useChosenPic) {//没有使用默认
             File fileOthers = new File(modifyFileDefaultPath);//删除默认文件夹的图片。。（每个自定义文件夹下只能有一个图片。。）
             File[]    filess          =
@@ -235,6 +235,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
                 for (File f : filess) {
                     f.delete();
                 }
+            }
                 newFilePath =
                         modifyFileDefaultPath +
                                 fileChoiceName +
@@ -243,7 +244,6 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
                                                 () +
                                 ".jpg";
                 GetAssertFiles.copyFile(fileName, newFilePath);
-            }
         } else if (fileName.endsWith(fileDefaultName)) {
             File fileOthers = new File(modifyFileDefaultPath);//删除默认文件夹的图片。。（每个自定义文件夹下只能有一个图片。。）
             File[] filess = fileOthers.listFiles();

@@ -108,17 +108,18 @@ public class V2MoreWatchFaceVM  extends AndroidViewModel {
                         try {
                             //切换加载中的状态
                             loadingMld.postValue(true);
-                            // This overwrites a shared static, so the preview path read later in
-                            // onSuccess belongs to whichever download set it last.
-                            Constant.FILEPATH.MORE_IMG_PATH = item.getPreview();
-                            // binPath is a field and is read again inside the download callback.
-                            // Starting a second download before the first one finishes makes both
-                            // callbacks report the newer path.
-                            binPath = Constant.FILEPATH.getMoreDialBinPath(deviceId+"",item.getTitle());
+                            // This overwrites a shared static; onSuccess reads this download's own
+                            // preview path from a local copy instead.
+                            final String previewPath = item.getPreview();
+                            Constant.FILEPATH.MORE_IMG_PATH = previewPath;
+                            // binPath is a field; the download callback reads this download's own
+                            // path from a local copy, so overlapping downloads keep their paths.
+                            final String dialBinPath = Constant.FILEPATH.getMoreDialBinPath(deviceId+"",item.getTitle());
+                            binPath = dialBinPath;
                             // The result comes only through this listener. On success the
                             // watch-face parameters are posted, and on error loading is turned
                             // off. The emitter itself never emits a value.
-                            DownloadFileUtil.execute(item.getFile(), binPath, new OnDownLoadListener() {
+                            DownloadFileUtil.execute(item.getFile(), dialBinPath, new OnDownLoadListener() {
                                 @Override
                                 public void onError(Throwable e, boolean isNetwork) {
                                     loadingMld.postValue(false);
@@ -134,8 +135,8 @@ public class V2MoreWatchFaceVM  extends AndroidViewModel {
                                         // colour fields are always 0.
                                         params.put("cmd",3);
                                         params.put("index",3);
-                                        params.put("filePath",binPath);
-                                        params.put("imgPath", Constant.FILEPATH.MORE_IMG_PATH);
+                                        params.put("filePath",dialBinPath);
+                                        params.put("imgPath", previewPath);
                                         params.put("faceType",faceType);
                                         params.put("time_pos",0);
                                         params.put("time_up",0);
@@ -161,14 +162,14 @@ public class V2MoreWatchFaceVM  extends AndroidViewModel {
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        // Every emitted value and every error sets loading to true here, and only
-                        // the download listener and the outer catch ever set it back to false.
+                        // Every emitted value sets loading to true here; errors, the download
+                        // listener and the outer catch set it back to false.
                         loadingMld.postValue(true);
                     }
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        loadingMld.postValue(true);
+                        loadingMld.postValue(false);
                         showNetErrorToast.postValue(getApplication().getResources().getString(R.string.Comment_netWorkError));
                     }
                 });

@@ -653,7 +653,7 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
         // Same alignment as week taps in onItemClick: whole days passed since this Monday.
         long day = (System.currentTimeMillis() - mondayTime) / 86400000L;
         mChart.moveViewToX(TimeEnum.DAY.time2Position(tWeekStartTime) - (1L + day));
-        long startTime = TimeEnum.WEEK.position2Time(week);
+        long startTime = TimeEnum.WEEK.position2Time(TimeEnum.WEEK.time2Position(TimeEnum.START_DATE) - week);
         L.e("liu", "11111111 time= " + TimeUtil.long2String(startTime) + " WeekStartTime " + TimeUtil.long2String(tWeekStartTime) + " position " + week +
                 " TimeEnum.DAY.time2Position(tWeekStartTime) " + TimeEnum.DAY.time2Position(tWeekStartTime) + " " + day);
         upWeekDataText(startTime);
@@ -713,13 +713,13 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
         int count = 0;
         int max = 0;
         for (HeartDayData datum : data) {
-            avg += datum.getAvgHeart();
+            avg += datum.getAvgHeart() * datum.getCount();
             count += datum.getCount();
             if (max < datum.getMaxHeart()) {
                 max = datum.getMaxHeart();
             }
         }
-        // Shows the summed per-day averages divided by the summed reading counts; when count is 0
+        // Shows the per-day averages weighted by their reading counts; when count is 0
         // both fields show "--" to avoid a division by zero.
         if (count != 0) {
             data_text_1.setText(avg / count + " " + getResources().getString(R.string.Comment_Bpm));
@@ -864,7 +864,8 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
         if (null == xtvStart) {
             return;
         }
-        if (TextUtils.isEmpty(Constant.customId)) {
+        if (mDataType != DataType.Heart || (TextUtils.isEmpty(Constant.customId)
+                && !AppUtils.isShowBtnByDevName(SharedPreferenceUtils.getInstance().getBlueDeviceName()))) {
             return;
         }
         // The same device check as in initView decides whether the test button is shown; when it
@@ -1011,19 +1012,19 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
                 if (value < 0 || value >= 24 * 6) {
                     return value < 0 ? "00:00" : "23:59";
                 }
-                // Only a few x indexes get a label, for example index 30 shows "06:00" and index
-                // 70 shows "12:00"; every other index returns an empty string so only those ticks
+                // Only a few x indexes get a label, for example index 36 shows "06:00" and index
+                // 72 shows "12:00"; every other index returns an empty string so only those ticks
                 // are drawn.
                 int time = (int) value;
                 if (time == 0) {
                     return "00:00";
-                } else if (time == 30) {
+                } else if (time == 36) {
                     return "06:00";
-                } else if (time == 70) {
+                } else if (time == 72) {
                     return "12:00";
-                } else if (time == 110) {
+                } else if (time == 108) {
                     return "18:00";
-                } else if (time == 140) {
+                } else if (time == 144) {
                     return "24:00";
                 }
 

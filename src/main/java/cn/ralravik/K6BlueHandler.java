@@ -48,13 +48,12 @@ public class K6BlueHandler extends Handler {
     }
 
     /**
-     * Listeners run while the lock is held; a listener that adds or removes a listener from inside
-     * OnDataReceived modifies the list during iteration and throws
-     * ConcurrentModificationException.
+     * Listeners run while the lock is held, over a copy of the list; a listener that adds or
+     * removes a listener from inside OnDataReceived changes the list only, not the current dispatch.
      */
     public synchronized void send(Message msg) {
         synchronized (lock){
-            for (ReceiveBlueDataListener listen : arrayList) {
+            for (ReceiveBlueDataListener listen : new ArrayList<>(arrayList)) {
                 // Skips null entries, because addReceiveBlueDataListen itself does not reject
                 // null.
                 if (listen != null) {

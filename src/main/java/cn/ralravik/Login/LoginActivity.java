@@ -205,12 +205,12 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
         SharedPreferenceUtils.getInstance().setNickName(result.getNickName());
         SharedPreferenceUtils.getInstance().setModifyFlag(result.getModifyFlag());
         SharedPreferenceUtils.getInstance().setUserName(result.getUserName());
-        // Age is the current year minus the birth year. A birth year of 0 or a future year gives a
-        // very large or a negative age; only a result below 1 falls back to 20.
+        // Age is the current year minus the birth year. An unset birth year of 0, or a future year
+        // that gives a result below 1, falls back to 20.
         Calendar instance = Calendar.getInstance();
         int nowYear = instance.get(Calendar.YEAR);
         int userAge = nowYear - result.getBirthYear();
-        if (userAge < 1) {
+        if (result.getBirthYear() == 0 || userAge < 1) {
             userAge = 20;
         }
         SharedPreferenceUtils.getInstance().setUserAge(userAge);

@@ -228,6 +228,8 @@ public class RegUserInfoActivity extends BaseTitleBlueActivity implements View.O
                 @Override
                 public void onLoadingComplete(String imageUri, View view, final Bitmap loadedImage) {
                     L.e("imageUri--:" + imageUri);
+                    if (file != null)
+                        return;
                     mSivIcon.setImageBitmap(loadedImage);
                     // The bitmap is shown at once and written to a file 100 ms later on the main
                     // thread; that file becomes the avatar sent on submit unless the user picks
@@ -235,6 +237,8 @@ public class RegUserInfoActivity extends BaseTitleBlueActivity implements View.O
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
+                            if (file != null)
+                                return;
                             file = null;
                             file = (Utils.saveBitmapFile(RegUserInfoActivity.this, loadedImage));
                             L.e("-- 头像保持成功 --");

@@ -85,10 +85,10 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
 
     @OnClick(R.id.bt_register)
     public void onRegisterButtonClick() {
-        // Both the account and the password are trimmed and lower-cased before checking, so
-        // "Ab1..." and "ab1..." register as the same password.
+        // The account is trimmed and lower-cased before checking; the password is only trimmed,
+        // so its case is kept.
         String phonenumberText = mEtPhonenumber.getText().toString().trim().toLowerCase();
-        String regpsdText = mEtRegpsd.getText().toString().trim().toLowerCase();
+        String regpsdText = mEtRegpsd.getText().toString().trim();
 
         if (TextUtils.isEmpty(phonenumberText)) {
             Toast.makeText(this, R.string.CE_inputEmail_tip, Toast.LENGTH_SHORT).show();

@@ -89,8 +89,8 @@ public class DailyGoalsActivity extends BaseActivity implements View.OnClickList
     int sleepHourPosition;
     int sleepMinutePosition;
     /**
-     * Runs on the main thread; upDataSp is the only sender in this class and always posts what 0,
-     * so every successful save shows the save toast and closes the progress dialog.
+     * Runs on the main thread; upDataSp posts what 0 after a successful save and a failed request
+     * posts what 1, so each shows its toast and closes the progress dialog.
      */
     private Handler handler = new Handler(new Handler.Callback() {
         @Override
@@ -181,7 +181,8 @@ public class DailyGoalsActivity extends BaseActivity implements View.OnClickList
      */
     private String getSleepDur(int gloabalSecond) {
         // For a goal of an hour or more the formatted text is "hh:mm:ss", so the first two fields
-        // are hours and minutes; 27000 seconds gives "07:30:00", hence h = 7 and m = 30.
+        // are hours and minutes; 27000 seconds gives "07:30:00", hence h = 7 and m = 30. Below
+        // one hour the text is "mm:ss", so the first field is the minutes and h is 0.
         String sTime = getSleepFromTime(gloabalSecond);
         String[] split = sTime.split(":");
         String tempH = split[0];
@@ -190,8 +191,8 @@ public class DailyGoalsActivity extends BaseActivity implements View.OnClickList
         L.e("tempM" + tempM);
         // Parsing strips the leading zero ("07" becomes 7), so the strings passed on match the
         // unpadded sleep list entries.
-        int h = Integer.parseInt(tempH);
-        int m = Integer.parseInt(tempM);
+        int h = split.length == 3 ? Integer.parseInt(tempH) : 0;
+        int m = Integer.parseInt(split.length == 3 ? tempM : tempH);
         refreshSleepDialog(h + "", m + "");
         return h + getResources().getString(R.string.Comment_Hour) + m + getResources().getString(R.string.Comment_Minute);
 
@@ -418,8 +419,10 @@ public class DailyGoalsActivity extends BaseActivity implements View.OnClickList
 
     private void refreshSleepDialog(String h, String m) {
         // The sleep hour list starts at "1", so the index is the hour minus one ("7" gives 6); "0"
-        // or any value not in the list stores -1 here.
+        // or any hour not in the list falls back to index 0 ("1").
         sleepHourPosition = sleepData1.indexOf(h);
+        if (sleepHourPosition == -1)
+            sleepHourPosition = 0;
         sleepMinutePosition = sleepData2.indexOf(m);
     }
 
@@ -492,10 +495,12 @@ public class DailyGoalsActivity extends BaseActivity implements View.OnClickList
                             super.onCodeError(t);
                         }
 
-                        // Transport failures are swallowed here: no toast, no preference write and
-                        // no handler message.
+                        // Transport failures show the network error toast and reload the labels
+                        // and bean from the preferences, which were not written.
                         @Override
                         protected void onFailure(Throwable e, boolean networkError) {
+                            handler.sendEmptyMessage(1);
+                            initData();
                         }
                     });
         }

@@ -63,8 +63,8 @@ public class GetImageFragment extends Fragment implements View.OnClickListener {
 
     public static void show(Activity activity, boolean needCrop, int cancleTextColor,
                             OnDialogDismissListener dismissListener) {
-        // The listener is static, so only the latest show() call's listener is kept. It also
-        // outlives the fragment and is called from every onDestroyView.
+        // The listener is static, so only the latest show() call's listener is kept. It is
+        // called and then cleared in onDestroyView.
         GetImageFragment.dismissListener = dismissListener;
         // The decor view gets a fixed id so the fragment can be added over the whole window.
         activity.getWindow().getDecorView().setId(R.id.decor_view);
@@ -83,6 +83,20 @@ public class GetImageFragment extends Fragment implements View.OnClickListener {
         } catch (Exception e) {
 
         }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraImg") != null)
+            cameraImg = new File(savedInstanceState.getString("cameraImg"));
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraImg != null)
+            outState.putString("cameraImg", cameraImg.getAbsolutePath());
     }
 
     @Override
@@ -146,6 +160,7 @@ public class GetImageFragment extends Fragment implements View.OnClickListener {
             mGetImgAsyncTask.cancel(true);
         if (dismissListener != null) {
             dismissListener.onDismiss();
+            dismissListener = null;
         }
     }
 
@@ -234,9 +249,8 @@ public class GetImageFragment extends Fragment implements View.OnClickListener {
             case CODE_CAMERA:
             case CODE_SELECT:
                 Uri uri = null;
-                // cameraImg is a field set only in doTakePhoto. If the fragment is recreated while
-                // the camera app runs, it is null and the Uri stays null, so the method returns
-                // silently.
+                // cameraImg is set in doTakePhoto and restored from the saved state. If it is
+                // still null, the Uri stays null and the chooser is closed.
                 if (requestCode == CODE_CAMERA) {
                     try {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -259,8 +273,10 @@ public class GetImageFragment extends Fragment implements View.OnClickListener {
                     }
                 }
 
-                if (uri == null)
+                if (uri == null) {
+                    close();
                     return;
+                }
                 if (needCrop) {
                     try {
                         cropImgUri(uri);
@@ -400,7 +416,8 @@ public class GetImageFragment extends Fragment implements View.OnClickListener {
         // A null file, or a host that is not a GetImgInterface, leaves the fragment open with no
         // callback.
         if (getActivity() instanceof GetImgInterface && file != null) {
-            ((OnIconChangedListener)getActivity()).IconChanged();
+            if (getActivity() instanceof OnIconChangedListener)
+                ((OnIconChangedListener)getActivity()).IconChanged();
             ((GetImgInterface) getActivity()).onGetImg(file);
             close();
         }

@@ -351,6 +351,7 @@ public class PersonalInfoActivity extends BaseTitleBlueActivity implements View.
                 selectIcon();
             } else {
                 L.d("onRequestPermissionsResult", "CAMERA permission not granted");
+                initImmersionBar(BarHide.FLAG_SHOW_BAR);
                 Toast.makeText(this, R.string.CELINK_CAMERA, Toast.LENGTH_SHORT).show();
             }
         }
@@ -455,12 +456,13 @@ public class PersonalInfoActivity extends BaseTitleBlueActivity implements View.
         edit.setFocusable( true );
         edit.setFocusableInTouchMode( true );
         edit.requestFocus();
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule( new TimerTask() {
             @Override
             public void run() {
                 InputMethodManager inputManager = (InputMethodManager) getSystemService( Context.INPUT_METHOD_SERVICE );
                 inputManager.toggleSoftInput( 0, InputMethodManager.HIDE_NOT_ALWAYS );
+                timer.cancel();
             }
         }, 200 );
     }

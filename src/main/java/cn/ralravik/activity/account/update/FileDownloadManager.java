@@ -58,7 +58,12 @@ public class FileDownloadManager {
                 DownloadManager.Query query = new DownloadManager.Query();
                 query.setFilterById(downloadId);
                 Cursor cursor = downloadManager.query(query);
-                cursor.moveToFirst();
+                if (cursor == null || !cursor.moveToFirst()) {
+                    if (cursor != null) cursor.close();
+                    timer.cancel();
+                    return;
+                }
+                int status = cursor.getInt(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS));
                 // Sizes are read with getInt, so a file above about 2 GB would wrap; a missing
                 // column counts as 0.
                 long currentSize = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR) == -1 ? 0 : cursor.getInt(
@@ -70,9 +75,11 @@ public class FileDownloadManager {
                 // Before the total is known it is 0 or negative, giving NaN or a negative value,
                 // which is still posted because it is not 1.0.
                 float progress = ((float) currentSize) / ((float) totalSize);
-                // The timer stops only when the ratio is exactly 1.0; a failed or removed download
-                // keeps it running.
-                if (progress != 1.0) {
+                // The timer stops when the ratio is exactly 1.0, the download fails or its row is
+                // gone.
+                if (status == DownloadManager.STATUS_FAILED) {
+                    timer.cancel();
+                } else if (progress != 1.0) {
                     Message message = Message.obtain();
                     message.obj = progress;
                     message.what = 0;

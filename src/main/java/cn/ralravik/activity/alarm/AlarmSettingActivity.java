@@ -208,6 +208,7 @@ public class AlarmSettingActivity extends BaseTitleBlueActivity implements
 		Log.e("qob", "updateAlarm " + mAlarmData.size());
 		mAlarmAdapter.setDatas(mAlarmData);
 		mAlarmListView.setAdapter(mAlarmAdapter);
+		setListViewHeightBasedOnChildren(mAlarmListView);
 
 		upAlarmUi();
 	}

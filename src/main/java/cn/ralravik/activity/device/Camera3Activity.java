@@ -75,6 +75,8 @@ public class Camera3Activity extends BaseBlueActivity {
                             mImageUri = cursor.getString(cursor.getColumnIndex(MediaStore.MediaColumns.DATA));
                         }
 
+                        if (cursor != null) cursor.close();
+
                         // Video
                         cursor = resolver.query(urls[1], thum, null, null, thum[0] + " DESC");
                         if (cursor != null) cursor.moveToFirst();

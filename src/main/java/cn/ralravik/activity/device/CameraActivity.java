@@ -159,6 +159,7 @@ public class CameraActivity extends BaseBlueActivity implements CameraSurfaceVie
         time = 0;
         // toStop is cleared before posting, otherwise the first tick would return without
         // counting.
+        mHandler.removeMessages(UPDATE_TIME);
         mHandler.sendEmptyMessageDelayed(UPDATE_TIME, DELAY_TIME);
     }
 

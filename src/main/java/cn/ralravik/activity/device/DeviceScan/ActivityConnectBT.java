@@ -95,10 +95,15 @@ public class ActivityConnectBT extends BaseBlueActivity implements K6BlueHandler
         @Override
         public void handleMessage(final Message msg) {
             // Scan callbacks post found devices here with what 1000, so the list and adapter are
-            // only changed on the main thread. Message 1001, sent when Bluetooth turns on, is not
-            // handled here.
+            // only changed on the main thread. Message 1001, sent when Bluetooth turns on, starts
+            // a new scan.
             if (msg.what == 1000) {
                 final MyBleDevice item = (MyBleDevice) msg.obj;
+                for (MyBleDevice old : mDeviceList) {
+                    if (old.mBluetoothDevice.getAddress().equals(item.mBluetoothDevice.getAddress())) {
+                        return;
+                    }
+                }
                 mDeviceList.add(item);
 
 
@@ -122,6 +127,8 @@ public class ActivityConnectBT extends BaseBlueActivity implements K6BlueHandler
                 // end-of-search text rather than the retry page.
                 isHaveBT = true;
 
+            } else if (msg.what == 1001) {
+                startScan();
             }
         }
     };

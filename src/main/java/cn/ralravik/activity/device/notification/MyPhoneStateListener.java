@@ -152,9 +152,9 @@ public class MyPhoneStateListener extends PhoneStateListener {
             Log.e("qob", "tPhoneId " + tPhoneId + " tPhoneName " + tPhoneName);
             String aa = "";
             String bb = "";
-            // Falls back to the raw contact data rows and takes the name entry's DATA1 when the
+            // Falls back to the contact's data rows and takes the name entry's DATA1 when the
             // display name was empty.
-            Uri dataUri = Uri.parse("content://com.android.contacts/raw_contacts/" + tPhoneId + "/data");
+            Uri dataUri = Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, tPhoneId + "/" + ContactsContract.Contacts.Data.CONTENT_DIRECTORY);
             Cursor cursor_b = null;
             try {
                 cursor_b = context.getContentResolver().query(dataUri, null, null, null, null);

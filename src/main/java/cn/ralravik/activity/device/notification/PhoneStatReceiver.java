@@ -194,12 +194,13 @@ public class PhoneStatReceiver extends BaseBroadcastReceiver {
             }
             Log.e("qob", "tPhoneId " + tPhoneId + " tPhoneName " + tPhoneName);
 
-            // The _ID from PhoneLookup is used here as a raw contact id to read its data rows.
-            dataUri = Uri.parse("content://com.android.contacts/raw_contacts/" + tPhoneId + "/data");
+            // The _ID from PhoneLookup is a contact id, used here to read the data rows of that contact.
+            dataUri = ContactsContract.Data.CONTENT_URI;
 
             try {
 
-                dataCursor = context.getContentResolver().query(dataUri, null, null, null, null);
+                dataCursor = context.getContentResolver().query(dataUri, null,
+                        ContactsContract.Data.CONTACT_ID + "=?", new String[]{String.valueOf(tPhoneId)}, null);
             } catch (Exception e) {
                 e.printStackTrace();
             }

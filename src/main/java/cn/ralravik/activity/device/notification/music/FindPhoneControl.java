@@ -66,6 +66,7 @@ public class FindPhoneControl implements Runnable {
                         // already playing.
                         return;
                     }
+                    mp.release();
                 }
 
             } catch (Exception e) {

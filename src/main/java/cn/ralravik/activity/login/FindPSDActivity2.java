@@ -58,6 +58,8 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
      * every check.
      */
     private String code;
+    // 验证码倒计时
+    private CountDownTimer mSmsTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -253,11 +255,19 @@ public class FindPSDActivity2 extends BaseTitleBlueActivity implements View.OnCl
     public void onClick(View v) {
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mSmsTimer != null) {
+            mSmsTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void setSMSTime() {
         // Runs for 90000 ms and ticks every 1000 ms. Each tick reapplies the non-clickable state
         // and the alternate background, and onFinish restores the label, the clickability and the
         // normal background.
-        new CountDownTimer(90000, 1000) {
+        mSmsTimer = new CountDownTimer(90000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 llyzm.setClickable(false);

@@ -44,8 +44,8 @@ public class SplashActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 0:
-                    // Routing waits 600 ms after the message. The runnable still runs if the
-                    // activity has already been destroyed, since nothing removes it.
+                    // Routing waits 600 ms after the message. The runnable is removed in
+                    // onDestroy if the activity is destroyed before it runs.
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -151,6 +151,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        navigationHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

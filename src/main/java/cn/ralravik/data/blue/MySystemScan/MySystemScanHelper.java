@@ -4,6 +4,7 @@ import android.app.PendingIntent;
 import android.app.Service;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.bluetooth.le.BluetoothLeScanner;
 import android.bluetooth.le.ScanCallback;
 import android.bluetooth.le.ScanFilter;
 import android.bluetooth.le.ScanResult;
@@ -71,8 +72,10 @@ public class MySystemScanHelper {
             return;
         }
         // Like the other start and stop calls, this assumes the adapter exists;
-        // getBluetoothLeScanner returns null while Bluetooth is off.
-        bluetoothAdapter.getBluetoothLeScanner().stopScan(scanCallback);
+        // getBluetoothLeScanner returns null while Bluetooth is off, so the stop is skipped then.
+        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (scanner != null)
+            scanner.stopScan(scanCallback);
     }
 
     public void onClose() {

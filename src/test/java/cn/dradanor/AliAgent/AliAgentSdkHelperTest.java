@@ -1,9 +1,11 @@
 package cn.dradanor.AliAgent;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -11,6 +13,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
+
+import java.time.Duration;
 
 import cn.dradanor.view.activity.V2MainActivity;
 import cn.ralravik.App;
@@ -39,6 +43,9 @@ public class AliAgentSdkHelperTest {
         AppHost.idle();
         main.pause().stop().restart().resume();
         AppHost.idle();
+        // the check waits two seconds after the report without holding up the main thread
+        assertFalse(ShadowLog.getLogsForTag("AliAgentSdkHelper").stream().anyMatch(log -> log.msg.startsWith("onFgsCheckError")));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
         assertTrue(ShadowLog.getLogsForTag("AliAgentSdkHelper").stream().anyMatch(log -> log.msg.startsWith("onFgsCheckError")));
         assertTrue(K6BlueTools.isConnectOk());

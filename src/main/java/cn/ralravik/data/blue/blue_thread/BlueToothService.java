@@ -149,8 +149,8 @@ public class BlueToothService extends Service {
     private String channelId;
     private Notification notification;
     /**
-     * Assigned only inside the API 26+ branch of startNotification, and closeNotification uses it
-     * for both delete and cancel.
+     * Assigned only inside the API 26+ branch of startNotification; closeNotification uses it only
+     * to delete the channel.
      */
     private NotificationManager notificationManager;
     /**
@@ -350,7 +350,7 @@ public class BlueToothService extends Service {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notificationManager.deleteNotificationChannel(channelId);
             } else {
-                notificationManager.cancel(NOTIFY_ID);
+                ((NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE)).cancel(NOTIFY_ID);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -454,6 +454,7 @@ public class BlueToothService extends Service {
                 }
                 // Play, pause and play/pause all go to the same toggle, while next and previous go
                 // to their own methods. Key codes that match no case are ignored.
+                try {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_MEDIA_PLAY:
                     case KeyEvent.KEYCODE_MEDIA_PAUSE:
@@ -470,6 +471,9 @@ public class BlueToothService extends Service {
                     case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                         playPrevious(musicPackageName);
                         break;
+                }
+                } catch (SecurityException e) {
+                    e.printStackTrace();
                 }
                 return false;
             }
@@ -818,17 +822,17 @@ public class BlueToothService extends Service {
                             }
                         });
                     }
-                    // The flag is set before the wait so that reports arriving during the sleep do
-                    // not start a second check. The sleep blocks the thread delivering this
-                    // callback for two seconds before checkFgsState runs.
+                    // The flag is set before the wait so that reports arriving during the wait do
+                    // not start a second check. checkFgsState is posted to run two seconds later
+                    // without blocking the thread delivering this callback.
                     if(!isIOTServerConnect){
                         isIOTServerConnect = true;
-                        try {
-                            Thread.sleep(2000);
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        AliAgentSdkHelper.getInstance().checkFgsState();
+                        connectHandler.postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                AliAgentSdkHelper.getInstance().checkFgsState();
+                            }
+                        }, 2000);
                     }
                 }
                 return false;

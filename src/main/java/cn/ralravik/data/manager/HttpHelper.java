@@ -250,6 +250,7 @@ public class HttpHelper
                 PostJson(msg.getData().getString("url"), msg.getData().getString("data"));
             }
         };
+        handlerThread.quit();
     }
 
     /**

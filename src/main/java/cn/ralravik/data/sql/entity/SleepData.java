@@ -2,7 +2,7 @@ package cn.ralravik.data.sql.entity;
 
 import cn.ralravik.data.sql.create_sql.SQlAnnotation;
 
-import java.util.Hashtable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -139,9 +139,9 @@ public class SleepData extends BaseData {
 
     @Override
     public Map<String, Object> toMap() {
-        // A Hashtable rejects null values, so a null userId, sleepDetail or devId throws
-        // NullPointerException here.
-        Map<String,Object> map=new Hashtable<>();
+        // A HashMap accepts null values, so a null userId, sleepDetail or devId is kept
+        // as a null entry.
+        Map<String,Object> map=new HashMap<>();
         // Keys match the field names; revivetimes is not included.
         map.put("userId",getUserId());
         map.put("sleepDay",getSleepDay());

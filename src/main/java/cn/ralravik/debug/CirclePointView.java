@@ -37,6 +37,7 @@ public class CirclePointView extends View {
      */
     private int mX, mY;
     private Bitmap updraw;
+    private ValueAnimator mAnimator;
 
     public CirclePointView(Context context) {
         this(context, null);
@@ -117,7 +118,11 @@ public class CirclePointView extends View {
     public void smoothFlow(int progress) {
         // Starts from the current angle, so a new call while one is running jumps from wherever
         // that one reached.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(mProgress, progress);
+        mAnimator = valueAnimator;
         valueAnimator.setDuration(300).start();
         // The listener is added after start(); since updates come on later frames, the first frame
         // is still seen.

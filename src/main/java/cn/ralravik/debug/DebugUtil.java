@@ -55,10 +55,11 @@ public class DebugUtil {
     public static long getDayStart() {
         Calendar cald = Calendar.getInstance();
         cald.setTime(new Date());
-        // Milliseconds are not cleared, so the result can be up to 999 ms past midnight.
+        // Milliseconds are cleared as well, so the result is exactly midnight.
         cald.set(Calendar.HOUR_OF_DAY, 0);
         cald.set(Calendar.MINUTE, 0);
         cald.set(Calendar.SECOND, 0);
+        cald.set(Calendar.MILLISECOND, 0);
         return cald.getTime().getTime();
     }
 
@@ -71,14 +72,16 @@ public class DebugUtil {
         // 用于获取手机所有连接管理对象
         ConnectivityManager connectivityManager = (ConnectivityManager) App.getInstance()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
-        // getNetworkInfo can return null on a device with no such network type, which would throw
-        // here.
+        // getNetworkInfo can return null on a device with no such network type, which is treated
+        // as not connected.
         NetworkInfo wifiInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
-        L.e("rd95", "getNetWorkState: is wifi connected= " + wifiInfo.isConnected());
+        boolean wifiConnected = wifiInfo != null && wifiInfo.isConnected();
+        L.e("rd95", "getNetWorkState: is wifi connected= " + wifiConnected);
         NetworkInfo netInfo = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        L.e("rd95", "getNetWorkState: is net connected= " + netInfo.isConnected());
+        boolean netConnected = netInfo != null && netInfo.isConnected();
+        L.e("rd95", "getNetWorkState: is net connected= " + netConnected);
 
-        if (wifiInfo.isConnected() || netInfo.isConnected()) {
+        if (wifiConnected || netConnected) {
             return true;
         }
         return false;
@@ -145,9 +148,9 @@ public class DebugUtil {
         // One day in ms: 24 × 3600 × 1000 = 86 400 000, which still fits in an int before the
         // widening.
         long dl = 24 * 3600 * 1000;
-        long dataLen = (longCur - time) / dl;
-        // Whole days only: a time 2.5 days back gives 2 entries, and a future time gives a
-        // negative size and throws NegativeArraySizeException.
+        long dataLen = Math.max(0, (longCur - time + dl - 1) / dl);
+        // Partial days count: a time 2.5 days back gives 3 entries, and a future time gives an
+        // empty list.
         String[] dates = new String[(int) dataLen];
         long cur = time;
         int i = 0;

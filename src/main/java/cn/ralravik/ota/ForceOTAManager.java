@@ -35,6 +35,7 @@ public class ForceOTAManager {
 
     public void processForceOTA(K6_DevInfoStruct devInfo) {
         mK6_DevInfoStruct = devInfo;
+        needForceUpdate = false;
         if (devInfo.getCustomer_id() < 5 && devInfo.getCustomer_id()>1) {
             if (devInfo.getCode_id() < 6 || (devInfo.getCode_id() == 6 && devInfo.getPicture_id() < 3)) {
                 needForceUpdate = true;

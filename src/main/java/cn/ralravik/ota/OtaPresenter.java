@@ -26,6 +26,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -102,7 +103,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
                             }
                             return;
                         } else {
-                            if (o != null && o.get(0).getUpdateFlag() > 0) {
+                            if (o != null && o.size() > 0 && o.get(0).getUpdateFlag() > 0) {
                                 mOtaUpdateModel = o.get(0);
                                 mOtaView.showOtaUpdateInfo(o.get(0), devVer);
                             } else {
@@ -129,7 +130,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
             length = 0;
         }
 
-        b = new byte[length];
+        ByteArrayOutputStream out = new ByteArrayOutputStream(length);
         int offset = 0;
         int realLen = 0;
         byte[] mByte = new byte[1024];
@@ -137,14 +138,14 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
 
         try {
             while ((realLen = bufferedInputStream.read(mByte)) != -1) {
-                System.arraycopy(mByte, 0, b, offset, realLen);
+                out.write(mByte, 0, realLen);
                 offset += realLen;
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } finally {
+            bufferedInputStream.close();
+            inputStream.close();
         }
-        bufferedInputStream.close();
-        inputStream.close();
+        b = out.toByteArray();
         return b;
     }
 
@@ -233,6 +234,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
                         @Override
                         public void onError(Throwable e, boolean isOnCallback) {
                             FitLoader.stopLoading(context);
+                            emitter.onError(e);
                         }
                     });
                 } catch (Exception e) {
@@ -253,6 +255,7 @@ public class OtaPresenter implements OtaContract.Presenter, OtaFileDownloadListe
                     public void accept(Throwable throwable) throws Exception {
                         Log.i("OtaPresenter", "accept-throwable");
                         FitLoader.stopLoading(context);
+                        mOtaView.showOtaUpdateError(1);
                     }
                 });
     }

@@ -101,8 +101,10 @@ public class FileUtil {
 
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
+            return null;
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (fos != null) {
                 try {
@@ -161,7 +163,8 @@ public class FileUtil {
     }
 
     public static Uri getOutputMediaFileUri(Context context, int type) {
-        return Uri.fromFile(getOutputMediaFile(context, type));
+        File mediaFile = getOutputMediaFile(context, type);
+        return mediaFile == null ? null : Uri.fromFile(mediaFile);
     }
 
     public static String getSDPath() {
@@ -195,9 +198,12 @@ public class FileUtil {
      */
     public static File getWatchFileCache(Context context) {
         try {
-            // If getSDPath() returns null, the string concatenation turns it into the text "null",
-            // so this returns a relative path, not null.
-            String path = getSDPath() + File.separator + FITPATH + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator;
+            // If getSDPath() returns null, there is no storage directory, so this returns null.
+            String sdPath = getSDPath();
+            if (sdPath == null) {
+                return null;
+            }
+            String path = sdPath + File.separator + FITPATH + File.separator + V2ChoiceClockdialVM.WATCH_MAIN_PATH + File.separator;
             return new File(path);
         } catch (NullPointerException e) {
             return null;
@@ -282,17 +288,20 @@ public class FileUtil {
     }
 
     /**
-     * If a write fails, the streams are not closed.
+     * The output stream is closed even if a write fails.
      */
     public static void writeBytesToFile(byte[] data, File file) throws IOException {
         OutputStream outputStream = new FileOutputStream(file);
-        InputStream inputStream = new ByteArrayInputStream(data);
-        byte[] buf = new byte[1024];
-        int len;
-        while ((len = inputStream.read(buf)) != -1) {
-            outputStream.write(buf, 0, len);
+        try {
+            InputStream inputStream = new ByteArrayInputStream(data);
+            byte[] buf = new byte[1024];
+            int len;
+            while ((len = inputStream.read(buf)) != -1) {
+                outputStream.write(buf, 0, len);
+            }
+            inputStream.close();
+        } finally {
+            outputStream.close();
         }
-        inputStream.close();
-        outputStream.close();
     }
 }

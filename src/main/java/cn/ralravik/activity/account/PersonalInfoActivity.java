@@ -668,6 +668,7 @@ public class PersonalInfoActivity extends BaseTitleBlueActivity implements View.
                 // The cropped image is rounded by FileUtil.roundImg, and the returned file is what
                 // gets shown and uploaded.
                 file = FileUtil.roundImg(new File(resultUri.getPath()));
+                if (file == null) return;
                 // Must run before onGetImg, because onGetImg calls saveUserInfo, which reads
                 // isChangedIcon to decide whether to send the image.
                 IconChanged();

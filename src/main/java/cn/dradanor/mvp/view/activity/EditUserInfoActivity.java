@@ -751,6 +751,7 @@ public class EditUserInfoActivity extends MultipleActivity<EditUserInfoPresenter
             File selfImgUri = new File(resultUri.getPath());
             // The cropped file is replaced by its rounded version before use.
             selfImgUri = FileUtil.roundImg(selfImgUri);
+            if (selfImgUri == null) return;
             // The icon is marked as changed first, so the saveUserInfo call inside onGetImg
             // uploads the new file.
             IconChanged();

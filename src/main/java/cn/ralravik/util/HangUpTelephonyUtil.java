@@ -16,6 +16,7 @@ import ce.com.cenewbluesdk.uitl.Lg;
 import com.android.internal.telephony.ITelephony;
 
 import java.lang.reflect.Method;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class HangUpTelephonyUtil {
@@ -37,7 +38,12 @@ public class HangUpTelephonyUtil {
         try {
             String keyCommand = "service call phone 5 \n";
             Runtime runtime = Runtime.getRuntime();
-            runtime.exec(keyCommand);
+            Process process = runtime.exec(keyCommand);
+            try {
+                process.waitFor();
+            } finally {
+                process.destroy();
+            }
         } catch (Exception e) {
             runResult = false;
             e.printStackTrace();
@@ -63,12 +69,14 @@ public class HangUpTelephonyUtil {
 
         if (!result) {
             //挂断失败时在线程池中改用 shell 命令挂断
-            Executors.newSingleThreadExecutor().execute(new Runnable() {
+            ExecutorService executor = Executors.newSingleThreadExecutor();
+            executor.execute(new Runnable() {
                 @Override
                 public void run() {
                     disconnectCall();
                 }
             });
+            executor.shutdown();
 
             result = true;
         }
@@ -93,21 +101,21 @@ public class HangUpTelephonyUtil {
 
             Method m1 = tm.getClass().getDeclaredMethod("getITelephony");
             m1.setAccessible(true);
-            Object iTelephony = m1.invoke(context);
+            Object iTelephony = m1.invoke(tm);
             if (iTelephony == null) {
                 return;
             }
 
-            Method m3 = context.getClass().getMethod("endCall");
+            Method m3 = iTelephony.getClass().getMethod("endCall");
             m3.setAccessible(true);
-            m3.invoke(context);
+            m3.invoke(iTelephony);
         } catch (Error e) {
             Lg.e("endcall1 error=" + e.getMessage());
         } catch (Exception e) {
             Lg.e("endcall1 Exception=" + e.getMessage());
         }
 
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 /* 调用android.telecom.TelecomManager的ANSWER_PHONE_CALLS权限 */
             TelecomManager tm = (TelecomManager) context.getSystemService(Context.TELECOM_SERVICE);
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 public class HistoryDataUtils {
 
-    private static Calendar calendar;
+    private static Calendar calendar = Calendar.getInstance();
     private static String TAG = "HistoryDataUtils";
     public enum TYPE {
         WEEK,

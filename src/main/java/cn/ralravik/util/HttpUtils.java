@@ -30,9 +30,9 @@ public class HttpUtils {
                 String[] par = params[1].split("&");
                 JSONObject jo = new JSONObject();
                 for (String strPar : par) {
-                    String[] parMap = strPar.split("=");
+                    String[] parMap = strPar.split("=", 2);
                     try {
-                        jo.put(parMap[0], parMap[1]);
+                        jo.put(parMap[0], parMap.length > 1 ? parMap[1] : "");
                     } catch (JSONException e) {
                     }
                 }
@@ -46,7 +46,7 @@ public class HttpUtils {
     }
 
     public static void postGsonFromUrl(String url, JSONObject paraJSon, Callback callback) {
-        L.e("rd95", "postGsonFromUrl: paraJSon=" + paraJSon + ";url = " + url);
+        L.e("rd95", "postGsonFromUrl: url = " + url);
         Iterator<String> it = paraJSon.keys();
         PostFormBuilder pfb = OkHttpUtils.post();
 

@@ -275,7 +275,10 @@ public class SharedPreferenceUtils {
     }
 
     public String getThirdType() {
-        return globalSharedPref.getString("thirdtype", "");
+        if (!globalSharedPref.contains("thirdtype")) {
+            return "";
+        }
+        return String.valueOf(globalSharedPref.getInt("thirdtype", 0));
     }
 
     public void setThirdId(String thirdid) {

@@ -41,6 +41,9 @@ public class SystemUtil {
     private static boolean deleteDir(File dir) {
         if (dir != null && dir.isDirectory()) {
             String[] children = dir.list();
+            if (children == null) {
+                return false;
+            }
             for (int i = 0; i < children.length; i++) {
                 boolean success = deleteDir(new File(dir, children[i]));
                 if (!success) {
@@ -48,9 +51,9 @@ public class SystemUtil {
                 }
             }
         }
-        // A null dir reaches this line and throws. A plain file skips the loop and is deleted
+        // A null dir reaches this line and returns false. A plain file skips the loop and is deleted
         // directly.
-        return dir.delete();
+        return dir != null && dir.delete();
     }
 
     /**

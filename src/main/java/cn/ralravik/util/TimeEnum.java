@@ -65,7 +65,10 @@ public enum TimeEnum {
         long time = position2Time(position);
         switch (this) {
             case WEEK:
-                return TimeUtil.long2String(time, "MM/dd") + ":" + TimeUtil.long2String(time + 6 * 24 * 3600 * 1000L, "MM/dd");
+                Calendar end = Calendar.getInstance();
+                end.setTimeInMillis(time);
+                end.add(Calendar.DAY_OF_MONTH, 6);
+                return TimeUtil.long2String(time, "MM/dd") + ":" + TimeUtil.long2String(end.getTimeInMillis(), "MM/dd");
             case MONTH:
                 return TimeUtil.long2String(time, "yyyy") + ":" + TimeUtil.long2String(time, "MM");
             default:

@@ -80,7 +80,9 @@ public class DownLoadUtils {
 
     /** Opens the system installer on the downloaded APK; does nothing while no file is there. */
     public void install(Context context) {
-        File apk = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName(versionCode));
+        File apk = versionCode != -1
+                ? new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName(versionCode))
+                : downloadedFile(context);
         if (!apk.exists()) {
             L.e("DownLoadUtils", "no apk to install: " + apk);
             return;
@@ -90,6 +92,22 @@ public class DownLoadUtils {
         intent.setDataAndType(uri, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
+    }
+
+    /** The file of the saved download id, as the DownloadManager reports it. */
+    private static File downloadedFile(Context context) {
+        long id = SharedPreferenceUtils.getInstance().getCurrentDownloadFileId();
+        DownloadManager manager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor cursor = manager.query(new DownloadManager.Query().setFilterById(id))) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String local = cursor.getString(cursor.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI));
+                String path = local == null ? null : Uri.parse(local).getPath();
+                if (path != null) {
+                    return new File(path);
+                }
+            }
+        }
+        return new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), fileName(-1));
     }
 
     /** Deletes the folder at path with everything in it; true when nothing of it is left. */

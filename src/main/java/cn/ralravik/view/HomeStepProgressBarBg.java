@@ -60,10 +60,11 @@ public class HomeStepProgressBarBg extends View {
 
     private void drawBackground(Canvas canvas) {
         for (int k = 0; k < 360; k = k + 3) {
-            // When showWhite is false the paint keeps whatever colour it last had, initially
-            // color_251E39.
+            // When showWhite is false the paint uses color_251E39.
             if (showWhite) {
                 bgpaint.setColor(backgroundColor);
+            } else {
+                bgpaint.setColor(getContext().getResources().getColor(R.color.color_251E39));
             }
             canvas.drawArc(oval, k - 90, 2.5f, false, bgpaint);
         }
@@ -73,10 +74,12 @@ public class HomeStepProgressBarBg extends View {
     int backgroundColor;
 
     /**
-     * Throws if startAnimation was never called, since animator is created there.
+     * Does nothing if startAnimation was never called, since animator is created there.
      */
     public void cancleAnimation(){
-        animator.cancel();
+        if (animator != null) {
+            animator.cancel();
+        }
     }
 
     @SuppressLint("NewApi")
@@ -97,12 +100,12 @@ public class HomeStepProgressBarBg extends View {
             circleWidth = width;
         }
         setMeasuredDimension(circleWidth, circleWidth);
+        strokeWidth = circleWidth / 5;
         oval.left = (strokeWidth / 2);
         oval.top = (strokeWidth / 2);
         oval.right = circleWidth - (strokeWidth / 2);
         oval.bottom = circleWidth - (strokeWidth / 2);
 
-        strokeWidth = circleWidth / 5;
         blockWidth = strokeWidth / 3;
         blockMargin = (strokeWidth - blockWidth) / 2;
         blockLineHeight = blockWidth / 2;

@@ -194,6 +194,7 @@ public class MyWatchCustomView extends LinearLayout {
         // or later calls will hit null fields.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.MyWatchCustomViewStyle);
         int index = typedArray.getInt(0,0);
+        typedArray.recycle();
         View view = null;
 
         if (index==0){

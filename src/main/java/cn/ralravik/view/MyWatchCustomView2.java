@@ -199,6 +199,7 @@ public class MyWatchCustomView2 extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.MyWatchCustomViewStyle);
         int index = typedArray.getInt(0,0);
+        typedArray.recycle();
         View view = null;
 
         if (index==0){

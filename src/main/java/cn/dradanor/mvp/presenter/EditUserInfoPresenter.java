@@ -117,7 +117,7 @@ public class EditUserInfoPresenter<T extends IEditUserInfoView> extends BasePres
         // Age is the current year minus the birth year, e.g. 2000 gives 24 in 2024; zero, negative
         // or future years fall back to 20.
         int age = Calendar.getInstance().get(Calendar.YEAR) - resultData.getBirthYear(); //年龄
-        if (age < 1) age = 20;
+        if (age < 1 || resultData.getBirthYear() == 0) age = 20;
         SharedPreferenceUtils.getInstance().setUserAge(age);
 
         // Mirrors the stored profile as JSON, with height and weight truncated to ints, for

@@ -458,7 +458,7 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
 
         Calendar calendar = Calendar.getInstance();
         int age = calendar.get(Calendar.YEAR) - mInfo.getBirthYear();
-        if (age < 1) {
+        if (age < 1 || mInfo.getBirthYear() == 0) {
             age = 20;
         }
         SharedPreferenceUtils.getInstance().setUserAge(age);

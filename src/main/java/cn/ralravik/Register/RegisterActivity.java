@@ -105,8 +105,7 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.V
             return;
         }
 
-        // Only a minimum of 8 characters is enforced here; no upper limit is checked.
-        if (regpsdText.length() < 8) {
+        if (regpsdText.length() < 8 || regpsdText.length() > 16) {
             Toast.makeText(this, R.string.CE_input8_16PassWord, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -141,7 +141,7 @@ public class FindPSDActivity3 extends BaseTitleBlueActivity implements View.OnCl
             Toast.makeText(this, getString(R.string.CE_input8_16NewPassWordNotConsistent), Toast.LENGTH_SHORT).show();
             setCanEdit(etnewpsd2, pbLoading);
             setCanEdit(etnewpsd, pbLoading);
-        } else if (pwd.length() < 8) {//密码长度
+        } else if (pwd.length() < 8 || pwd.length() > 16) {//密码长度
             Toast.makeText(this, R.string.CE_input8_16PassWord, Toast.LENGTH_SHORT).show();
             setCanEdit(etnewpsd2, pbLoading);
             setCanEdit(etnewpsd, pbLoading);

@@ -55,7 +55,7 @@ public class BasePresenter<T extends IBaseView> implements LifecycleObserver, K6
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        if (permissionListener != null) {
+                        if (permissionListener != null && all) {
                             permissionListener.permissionGranted();
                         }
                     }
@@ -78,7 +78,7 @@ public class BasePresenter<T extends IBaseView> implements LifecycleObserver, K6
                 .request(new OnPermission() {
                     @Override
                     public void hasPermission(List<String> granted, boolean all) {
-                        if (onRequestPermissionsListener != null) {
+                        if (onRequestPermissionsListener != null && all) {
                             onRequestPermissionsListener.permissionGranted();
                         }
                     }

@@ -112,6 +112,7 @@ public class V2LoginActivity extends BaseActivity<V2LoginVM, V2ActivityLoginBind
         super.onResume();
         boolean touristsMode = getIntent().getBooleanExtra("TOURISTS_MODE", false);
         if (touristsMode) {
+            getIntent().removeExtra("TOURISTS_MODE");
             skipLogin();
         }
     }

@@ -20,8 +20,7 @@ import java.io.InputStream;
 public class GetAssertFiles {
 
     public static boolean copyFile(String oldPath, String newPath) {
-        try {
-            FileInputStream inputStream = new FileInputStream(oldPath);
+        try (FileInputStream inputStream = new FileInputStream(oldPath)) {
             File file = new File(newPath);
             // Parent folders are created only when the target file is absent; an existing target
             // is overwritten from the start.
@@ -29,16 +28,14 @@ public class GetAssertFiles {
                 //创建不存在的所有的父路径
                 file.getParentFile().mkdirs();
             }
-            FileOutputStream outputStream = new FileOutputStream(file);
-            byte[] buffer = new byte[1024 * 4];
-            int length;
-            while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
-                outputStream.write(buffer, 0, length);
+            try (FileOutputStream outputStream = new FileOutputStream(file)) {
+                byte[] buffer = new byte[1024 * 4];
+                int length;
+                while ((length = inputStream.read(buffer, 0, buffer.length)) != -1) {
+                    outputStream.write(buffer, 0, length);
+                }
             }
-            // Streams are closed only on the success path; an exception during copying leaves both
-            // open and returns false.
-            outputStream.close();
-            inputStream.close();
+            // Both streams are closed whether or not the copy fails; a failure returns false.
             return true;
         } catch (Exception e) {
             e.printStackTrace();

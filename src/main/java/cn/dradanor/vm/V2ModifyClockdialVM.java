@@ -437,15 +437,17 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
 
     public static void writeBytesToFile(byte[] array, File file) throws IOException {
         OutputStream output = new FileOutputStream(file);
-        InputStream input = new ByteArrayInputStream(array);
-        byte[] buf = new byte[1024];
-        int bytesRead;
-        while ((bytesRead = input.read(buf)) != -1) {
-            output.write(buf, 0, bytesRead);
+        try {
+            InputStream input = new ByteArrayInputStream(array);
+            byte[] buf = new byte[1024];
+            int bytesRead;
+            while ((bytesRead = input.read(buf)) != -1) {
+                output.write(buf, 0, bytesRead);
+            }
+            input.close();
+        } finally {
+            output.close();
         }
-        // The streams are not closed if write throws.
-        input.close();
-        output.close();
     }
 
     //判别文件改变没有

@@ -83,7 +83,9 @@ public class MySystemScanHelper {
             return;
         }
 
-        bluetoothAdapter.getBluetoothLeScanner().stopScan(pendingIntent);
+        BluetoothLeScanner scanner = bluetoothAdapter.getBluetoothLeScanner();
+        if (scanner != null)
+            scanner.stopScan(pendingIntent);
     }
 
     public void onOpen() {

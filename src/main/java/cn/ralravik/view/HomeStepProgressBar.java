@@ -231,16 +231,14 @@ public class HomeStepProgressBar extends View {
             circleWidth = width;
         }
         setMeasuredDimension(circleWidth, circleWidth);
-        // The oval is set from the previous strokeWidth before it is recomputed below, so on the
-        // first pass it is inset by 30 (half of 60), not by half the new stroke.
+        // Example: circleWidth 500 gives stroke 100, block 33, blockMargin 33, line height 16,
+        // line margin 8.
+        strokeWidth = circleWidth / 5;
         oval.left = (strokeWidth / 2);
         oval.top = (strokeWidth / 2);
         oval.right = circleWidth - (strokeWidth / 2);
         oval.bottom = circleWidth - (strokeWidth / 2);
 
-        // Example: circleWidth 500 gives stroke 100, block 33, blockMargin 33, line height 16,
-        // line margin 8.
-        strokeWidth = circleWidth / 5;
         blockWidth = strokeWidth / 3;
         blockMargin = (strokeWidth - blockWidth) / 2;
         blockLineHeight = blockWidth / 2;

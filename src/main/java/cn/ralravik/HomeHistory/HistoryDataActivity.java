@@ -700,12 +700,20 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
+    /** The Sunday of the week that starts at time, found by the calendar so a daylight saving week keeps it. */
+    private static long weekEnd(long time) {
+        Calendar end = Calendar.getInstance();
+        end.setTimeInMillis(time);
+        end.add(Calendar.DAY_OF_MONTH, 6);
+        return end.getTimeInMillis();
+    }
+
     private void updateHearWeekText(long time) {
         HeartDataManager heartDataManager = DataManagerFactory.getInstance().getHeartDataManager();
         List<HeartDayData> data = heartDataManager.getDayDataList(new String[]{
                 "" + SharedPreferenceUtils.getInstance().getUserId(),
                 "" + time,
-                "" + (time + (6 * 24 * 3600 * 1000L)),
+                "" + weekEnd(time),
                 "0",
                 SharedPreferenceUtils.getInstance().getBlueAddress()
         });
@@ -738,7 +746,7 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
     private void updateSleepWeekText(long time) {
         List<SleepData> data = DataManagerFactory.getInstance().getSleepDataManager()
                 .getDataList(SharedPreferenceUtils.getInstance().getUserId() + "", SharedPreferenceUtils.getInstance().getBlueAddress()
-                        , new long[]{time / 1000, (time + (6 * 24 * 3600 * 1000L)) / 1000}
+                        , new long[]{time / 1000, weekEnd(time) / 1000}
                         );
         // No records means zero hours and minutes; the start and end fields are left as they were.
         if (data.size() == 0) {
@@ -777,7 +785,7 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
     private void updateStepWeekText(long time) {
         List<DevDaySport> mData = DataManagerFactory.getInstance().getDevSportDataManager()
                 .getDayDataList(SharedPreferenceUtils.getInstance().getUserId() + "", time,
-                        time + (6 * 24 * 3600 * 1000L), SharedPreferenceUtils.getInstance().getBlueAddress());
+                        weekEnd(time), SharedPreferenceUtils.getInstance().getBlueAddress());
 
         int[] ints = {0, 0, 0, 0};
         for (DevDaySport data : mData) {

@@ -33,7 +33,7 @@ public class ChoiceWatchFaceAdapter extends SmartRecyclerAdapter<ChoiceWatchInfo
     }
 
     @Override
-    protected void c(SmartViewHolder holder, ChoiceWatchInfoShowBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, ChoiceWatchInfoShowBean model, int position) {
 
         Lg.e("watchinfolivedata position="+position +" model="+model);
         ImageView rb_item2 =  holder.findViewById(R.id.rb_item2);

@@ -19,7 +19,7 @@ public class MoreWatchFaceAdapter extends SmartRecyclerAdapter<FaceMoreDetailBea
 
 
     @Override
-    protected void c(SmartViewHolder holder, FaceMoreDetailBean model, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, FaceMoreDetailBean model, int position) {
         // A null model leaves the recycled image unchanged.
         if (model != null) {
             ShapedImageView imageView = holder.findViewById(R.id.iv);

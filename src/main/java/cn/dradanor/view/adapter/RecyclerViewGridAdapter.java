@@ -20,7 +20,7 @@ public class RecyclerViewGridAdapter extends SmartRecyclerAdapter<ImageViewInfo>
     }
 
     @Override
-    protected void c(SmartViewHolder holder, ImageViewInfo item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, ImageViewInfo item, int position) {
         if (item != null) {
             final ImageView imageView = holder.findViewById(R.id.iv);
             GlideUtil.loadImage(imageView.getContext(), item.getUrl(), imageView, DiskCacheStrategy.NONE);

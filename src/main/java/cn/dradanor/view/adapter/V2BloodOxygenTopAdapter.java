@@ -21,7 +21,7 @@ public class V2BloodOxygenTopAdapter extends SmartRecyclerAdapter<BloodOxygen> {
 
 
     @Override
-    protected void c(SmartViewHolder holder, BloodOxygen item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, BloodOxygen item, int position) {
 
         if(item!=null){
             V2BloodPressureItemView v2BloodPressureItemView= holder.findView(R.id.rl_blood_pressure);

@@ -21,7 +21,7 @@ public class V2BloodPressureTopAdapter extends SmartRecyclerAdapter<BloodPressur
 
 
     @Override
-    protected void c(SmartViewHolder holder, BloodPressure item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, BloodPressure item, int position) {
         if(item!=null){
             V2BloodPressureItemView v2BloodPressureItemView= holder.findView(R.id.rl_blood_pressure);
             // Both readings share one scale; for example, 120 over 80 lands at 75% and about 42%

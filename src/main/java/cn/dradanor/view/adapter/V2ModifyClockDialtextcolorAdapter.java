@@ -24,7 +24,7 @@ public class V2ModifyClockDialtextcolorAdapter extends SmartRecyclerAdapter<Cloc
 
 
     @Override
-    protected void c(SmartViewHolder holder, ClockDialTextColorBean item, int position) {
+    protected void onBindViewHolder(SmartViewHolder holder, ClockDialTextColorBean item, int position) {
 
         if(item!=null){
             ImageView view = holder.findViewById(R.id.iv);

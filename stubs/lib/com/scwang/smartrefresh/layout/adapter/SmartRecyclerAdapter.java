@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Inflates the layout given to the constructor for every row and hands each row and its item to
- * the subclass's c to fill in. refresh replaces the whole list.
+ * the subclass's onBindViewHolder to fill in. refresh replaces the whole list.
  */
 public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<SmartViewHolder> {
     private final int layoutId;
@@ -25,7 +25,7 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
     }
 
     /** Fills one row's views from its item. */
-    protected abstract void c(SmartViewHolder holder, T model, int position);
+    protected abstract void onBindViewHolder(SmartViewHolder holder, T model, int position);
 
     public void setOnItemClickListener(SmartViewHolder.OnItemClickListener listener) {
         this.listener = listener;
@@ -54,7 +54,7 @@ public abstract class SmartRecyclerAdapter<T> extends RecyclerView.Adapter<Smart
 
     @Override
     public void onBindViewHolder(@NonNull SmartViewHolder holder, int position) {
-        c(holder, getItem(position), position);
+        onBindViewHolder(holder, getItem(position), position);
     }
 
     @Override

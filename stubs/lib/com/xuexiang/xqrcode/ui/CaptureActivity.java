@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.xuexiang.xqrcode.XQRCode;
 
 /**
- * Applies the theme passed under KEY_CAPTURE_THEME, shows the subclass's layout (d), lets it find
- * its views (c) and hides the torch buttons (i), since no camera runs here. A scanned code would
- * reach the subclass through f, and a dark scene would show the torch buttons through j.
+ * Applies the theme passed under KEY_CAPTURE_THEME, shows the subclass's layout, lets it find its
+ * views before the capture and reports the camera's start as failed, since no camera runs here. A
+ * scanned code would reach the subclass through handleAnalyzeSuccess.
  */
 public abstract class CaptureActivity extends AppCompatActivity {
     public static final String KEY_CAPTURE_THEME = "com.xuexiang.xqrcode.ui.KEY_CAPTURE_THEME";
@@ -25,23 +25,23 @@ public abstract class CaptureActivity extends AppCompatActivity {
         }
         super.onCreate(savedInstanceState);
         XQRCode.init(this);
-        setContentView(d());
-        c();
-        i();
+        setContentView(getCaptureLayoutId());
+        beforeCapture();
+        onCameraInitFailed();
     }
 
     /** Finds the views of the layout. */
-    protected abstract void c();
+    protected abstract void beforeCapture();
 
     /** The layout of the scan screen. */
-    protected abstract int d();
+    protected abstract int getCaptureLayoutId();
 
     /** Handles a scanned code: the frame it was read from and its text. */
-    protected abstract void f(Bitmap barcode, String code);
+    protected abstract void handleAnalyzeSuccess(Bitmap barcode, String code);
 
-    /** Hides the torch buttons. */
-    protected abstract void i();
+    /** The camera could not start: the subclass hides its torch buttons. */
+    protected abstract void onCameraInitFailed();
 
-    /** Shows the torch buttons, when the scene is too dark to read. */
-    protected abstract void j();
+    /** The camera started: the subclass shows its torch buttons. */
+    protected abstract void onCameraInitSuccess();
 }

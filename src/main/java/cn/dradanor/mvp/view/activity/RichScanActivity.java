@@ -151,7 +151,7 @@ public class RichScanActivity extends CaptureActivity implements View.OnClickLis
      * 布局
      */
     @Override
-    protected int d() {
+    protected int getCaptureLayoutId() {
         return R.layout.activity_richscan;
     }
 
@@ -176,7 +176,7 @@ public class RichScanActivity extends CaptureActivity implements View.OnClickLis
      * 初始化控件
      */
     @Override
-    protected void c() {
+    protected void beforeCapture() {
         findViewById(R.id.iv_back).setOnClickListener(this);
         mIvFlashLight =  findViewById(R.id.iv_flash_light);
         mIvFlashLight1 =  findViewById(R.id.iv_flash_light1);
@@ -187,7 +187,7 @@ public class RichScanActivity extends CaptureActivity implements View.OnClickLis
      * 处理扫码结果
      */
     @Override
-    protected void f(Bitmap barcode, String code) {
+    protected void handleAnalyzeSuccess(Bitmap barcode, String code) {
         // For example, "coolwear,<address>,<name>,<pid>" splits into four parts and is accepted.
         // The prefix match ignores case, and any parts after the fourth are ignored.
         String[] codeArr = code.split(",");
@@ -229,7 +229,7 @@ public class RichScanActivity extends CaptureActivity implements View.OnClickLis
      * 显示闪光灯图标
      */
     @Override
-    protected void j() {
+    protected void onCameraInitSuccess() {
         mIvFlashLight.setVisibility(View.VISIBLE);
         mIvFlashLight1.setVisibility(View.VISIBLE);
         // Reads the real torch state instead of assuming it is off, so the icons match it when
@@ -244,7 +244,7 @@ public class RichScanActivity extends CaptureActivity implements View.OnClickLis
      * 隐藏闪光灯图标
      */
     @Override
-    protected void i() {
+    protected void onCameraInitFailed() {
         mIvFlashLight.setVisibility(View.GONE);
         mIvFlashLight1.setVisibility(View.GONE);
     }

@@ -12,6 +12,8 @@ import cn.dradanor.utils.event.ABEventBusManager;
 import cn.dradanor.view.activity.base.OnBackPressedCallback;
 import cn.dradanor.widget.VaryViewHelper;
 
+import com.hjq.permissions.OnPermission;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
@@ -86,6 +88,25 @@ public abstract class MultipleActivity<K extends BasePresenter, V extends IBaseV
     }
 
     protected OnRequestPermissionsListener permissionsListener;
+
+    /**
+     * Permission result callback that forwards the outcome to permissionsListener, if one is set.
+     */
+    protected final OnPermission permissionResult = new OnPermission() {
+        @Override
+        public void hasPermission(List<String> granted, boolean all) {
+            if(permissionsListener != null && all){
+                permissionsListener.permissionGranted();
+            }
+        }
+
+        @Override
+        public void noPermission(List<String> denied, boolean never) {
+            if(permissionsListener != null){
+                permissionsListener.permissionDenied();
+            }
+        }
+    };
 
     protected void showDataView() {
         // The helper is read into a local once so the null check and the call use the same

@@ -113,6 +113,16 @@ public abstract class BaseFragment<VM extends AndroidViewModel, SV extends ViewD
 
     }
 
+    /**
+     * Clicks go to this fragment's onRefresh.
+     */
+    protected final View.OnClickListener refreshClick = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            onRefresh();
+        }
+    };
+
     protected void onInvisible() {
     }
 }

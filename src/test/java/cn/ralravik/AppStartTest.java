@@ -15,7 +15,7 @@ import java.util.List;
 import cn.ralravik.data.blue.blue_thread.BlueToothService;
 import standin.AppHost;
 
-/** J00: App starts in the main process, binds the link service and hands it the reply messenger. */
+/** App starts in the main process, binds the link service and hands it the reply messenger. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 

@@ -39,7 +39,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J22: the apps chosen in the push settings have their notifications shown on the watch; with call
+ * The apps chosen in the push settings have their notifications shown on the watch; with call
  * alerts on, an incoming call rings on the watch and a quick reply chosen on the wrist is texted
  * to the caller; the calls screen's rows read.
  */

@@ -24,7 +24,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J42: a watch that offers Alipay has the link service set up the Alipay agent, whose check with
+ * A watch that offers Alipay has the link service set up the Alipay agent, whose check with
  * Alipay's service (a stand-in here) is refused; the link stays up.
  */
 @RunWith(RobolectricTestRunner.class)

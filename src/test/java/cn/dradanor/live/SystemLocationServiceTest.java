@@ -21,7 +21,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J36, the link service's own weather: with no screen open, a watch that reports current weather
+ * The link service's own weather: with no screen open, a watch that reports current weather
  * gets the forecast and the weather now at each of the phone's GPS fixes.
  */
 @RunWith(RobolectricTestRunner.class)

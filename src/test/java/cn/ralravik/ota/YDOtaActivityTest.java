@@ -27,7 +27,7 @@ import cn.ralravik.activity.device.YDDevSettingActivity;
 import standin.AppHost;
 
 /**
- * J23: the server's newer firmware for the watch is offered on the main screen; the update screen
+ * The server's newer firmware for the watch is offered on the main screen; the update screen
  * downloads it and the watch takes the image piece by piece. A watch whose ids are too old gets the
  * image shipped in the app's assets on the forced-update screen.
  */

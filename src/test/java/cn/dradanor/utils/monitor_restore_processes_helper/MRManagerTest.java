@@ -22,7 +22,7 @@ import cn.ralravik.App;
 import cn.ralravik.data.blue.blue_thread.BlueToothService;
 import standin.AppHost;
 
-/** J43: every 10 s the app checks that the link service runs and starts it again once Android has stopped it. */
+/** Every 10 s the app checks that the link service runs and starts it again once Android has stopped it. */
 @RunWith(RobolectricTestRunner.class)
 public class MRManagerTest {
 

@@ -26,7 +26,7 @@ import cn.ralravik.App;
 import standin.AppHost;
 
 /**
- * J36: once the main screen's permission notice is confirmed, the phone's position fetches the
+ * Once the main screen's permission notice is confirmed, the phone's position fetches the
  * weather there, which goes to the synced watch (the next three days and now) and onto the home
  * screen.
  */

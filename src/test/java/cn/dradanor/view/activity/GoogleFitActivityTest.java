@@ -20,7 +20,7 @@ import java.time.Duration;
 import cn.dortafen.sport.R;
 import standin.AppHost;
 
-/** J41: the Me tab's Google Fit row opens the link screen, which shows it unlinked and asks Google for the Fit access. */
+/** The Me tab's Google Fit row opens the link screen, which shows it unlinked and asks Google for the Fit access. */
 @RunWith(RobolectricTestRunner.class)
 public class GoogleFitActivityTest {
 

@@ -13,7 +13,7 @@ import cn.ralravik.view.MySwitchButton;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J33: automatic and all-day heart-rate measuring switched on from the Device tab are on on the watch. */
+/** Automatic and all-day heart-rate measuring switched on from the Device tab are on on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class V2AutomaticHeartMonitoringActivityTest {
 

@@ -19,7 +19,7 @@ import cn.dradanor.view.fragment.V2EquipmentFragment;
 import cn.ralravik.App;
 import standin.AppHost;
 
-/** J43: the Device tab's background guide shows this phone maker's advice and opens its auto-start settings. */
+/** The Device tab's background guide shows this phone maker's advice and opens its auto-start settings. */
 @RunWith(RobolectricTestRunner.class)
 public class V2BackGroundPermissionActivityTest {
 

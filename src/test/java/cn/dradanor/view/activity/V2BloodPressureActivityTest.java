@@ -18,7 +18,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J12: "Start test" starts the watch's blood-pressure measurement; the reading it sends back is
+ * "Start test" starts the watch's blood-pressure measurement; the reading it sends back is
  * stored, listed for today, and the button offers a new test.
  */
 @RunWith(RobolectricTestRunner.class)

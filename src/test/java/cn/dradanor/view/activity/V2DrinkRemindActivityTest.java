@@ -13,7 +13,7 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J27: the drink-water reminder switched on, its hours and interval set from the Device tab, is on the watch. */
+/** The drink-water reminder switched on, its hours and interval set from the Device tab, is on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class V2DrinkRemindActivityTest {
 

@@ -18,7 +18,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J13: "Start test" starts the watch's ECG; every sample of the batch it sends is drawn, and its
+ * "Start test" starts the watch's ECG; every sample of the batch it sends is drawn, and its
  * closing sample ends the test.
  */
 @RunWith(RobolectricTestRunner.class)

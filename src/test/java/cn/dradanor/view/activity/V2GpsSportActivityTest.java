@@ -37,7 +37,7 @@ import cn.ralravik.util.TimeUtil;
 import standin.AppHost;
 
 /**
- * J14: a workout recorded with the phone's GPS beside the watch, from the Workout tab: the chosen
+ * A workout recorded with the phone's GPS beside the watch, from the Workout tab: the chosen
  * sport, the countdown, the fixes adding up to the distance, the watch told of each step, and the
  * record stored when it stops, then shown on the Home tab's workout card.
  */
@@ -124,7 +124,7 @@ public class V2GpsSportActivityTest {
         assertEquals(stored, records().size());
     }
 
-    /** The app started, the watch bound (J06) and the Workout tab shown. */
+    /** The app started, the watch bound and the Workout tab shown. */
     private static V2MainActivity workoutTab() throws Exception {
         V2MainActivity main = DeviceTab.open();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();

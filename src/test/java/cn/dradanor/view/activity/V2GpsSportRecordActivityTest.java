@@ -35,7 +35,7 @@ import cn.ralravik.util.UnitUtil;
 import standin.AppHost;
 
 /**
- * J15: the workout records, a calendar over the day's list, and a record's detail with its route,
+ * The workout records, a calendar over the day's list, and a record's detail with its route,
  * charts, share and delete.
  */
 @RunWith(RobolectricTestRunner.class)

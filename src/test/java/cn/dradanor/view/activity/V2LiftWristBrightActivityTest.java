@@ -13,7 +13,7 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J32: raise-to-wake switched on with its hours from the Device tab is on the watch. */
+/** Raise-to-wake switched on with its hours from the Device tab is on the watch. */
 @RunWith(RobolectricTestRunner.class)
 public class V2LiftWristBrightActivityTest {
 

@@ -32,7 +32,7 @@ import cn.ralravik.activity.new_main_activity.UserSetFragment;
 import standin.AppHost;
 
 /**
- * J05: the main screen opens with its first-start permissions notice, whose one button's word reads,
+ * The main screen opens with its first-start permissions notice, whose one button's word reads,
  * and its four tabs, each showing its own fragment alone.
  */
 @RunWith(RobolectricTestRunner.class)

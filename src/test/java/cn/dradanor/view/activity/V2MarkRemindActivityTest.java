@@ -13,7 +13,7 @@ import cn.ralravik.view.MySwitchButton;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J28: the goal-reached reminder switched off on the Device tab is off on the watch and stays off. */
+/** The goal-reached reminder switched off on the Device tab is off on the watch and stays off. */
 @RunWith(RobolectricTestRunner.class)
 public class V2MarkRemindActivityTest {
 

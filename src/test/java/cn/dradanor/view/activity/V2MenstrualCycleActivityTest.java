@@ -22,7 +22,7 @@ import cn.dradanor.vm.V2MenstrualCalendarVM;
 import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
-/** J29: the cycle length and a reminder kind set from the Device tab are the watch's menstrual cycle. */
+/** The cycle length and a reminder kind set from the Device tab are the watch's menstrual cycle. */
 @RunWith(RobolectricTestRunner.class)
 public class V2MenstrualCycleActivityTest {
 

@@ -37,7 +37,7 @@ import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
 /**
- * J20: the player picked on the music screen takes the watch's keys through its media session;
+ * The player picked on the music screen takes the watch's keys through its media session;
  * the watch hears the track a player announces and the phone's volume; the screen's rows read.
  */
 @RunWith(RobolectricTestRunner.class)

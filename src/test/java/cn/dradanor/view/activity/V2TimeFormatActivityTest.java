@@ -16,7 +16,7 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J30: the time and date formats picked from the Device tab (whose rows read on it) are the watch's clock's formats. */
+/** The time and date formats picked from the Device tab (whose rows read on it) are the watch's clock's formats. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class V2TimeFormatActivityTest {

@@ -23,8 +23,8 @@ import cn.ralravik.data.blue.K6BlueTools;
 import standin.AppHost;
 
 /**
- * For the setting jobs' tests (J25-J33): the app started, the simulated watch bound and connected
- * from the Device tab as the user binds it (J06), and the user's taps on the tab and on the
+ * For the setting jobs' tests: the app started, the simulated watch bound and connected
+ * from the Device tab as the user binds it, and the user's taps on the tab and on the
  * screens it opens.
  */
 public final class DeviceTab {

@@ -35,7 +35,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J06 and J07 (issue 10): from the Device tab the app scans, lists the watch, binds and connects
+ * From the Device tab the app scans, lists the watch, binds and connects
  * it; back on the main screen it asks for a sync, and the link service stores the watch's records.
  * A watch that refuses the bind is not kept; the watch's QR code binds it without a search; a bound
  * watch that drops its link is linked again.
@@ -104,7 +104,7 @@ public class V2ConnectBtFragmentTest {
         assertFalse(AppHost.watch.isLinked());
     }
 
-    /** J07: with the app open, the bound watch's link is made again once it is back in range, and its readings are stored. */
+    /** With the app open, the bound watch's link is made again once it is back in range, and its readings are stored. */
     @Test
     public void theBoundWatchIsLinkedAgainAfterADrop() throws Exception {
         V2MainActivity main = DeviceTab.open();

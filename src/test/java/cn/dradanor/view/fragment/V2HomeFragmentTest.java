@@ -30,7 +30,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J08: with a watch bound, the main screen links it and, when the user comes back to the app,
+ * With a watch bound, the main screen links it and, when the user comes back to the app,
  * syncs it; the Home tab shows today's steps and the newest heart rate and stress reading the
  * sync stored, and its header opens the step history on today's totals.
  */

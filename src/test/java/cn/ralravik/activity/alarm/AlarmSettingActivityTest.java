@@ -20,7 +20,7 @@ import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J25: alarms added (an alarm set twice kept once), edited and deleted from the Device tab reach the watch as one list. */
+/** Alarms added (an alarm set twice kept once), edited and deleted from the Device tab reach the watch as one list. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmSettingActivityTest {
 

@@ -34,7 +34,7 @@ import cn.ralravik.data.blue.K6BlueTools;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
-/** J34: the watch's shutter takes a photo on the camera screen, the album shows it and opens it in the preview. */
+/** The watch's shutter takes a photo on the camera screen, the album shows it and opens it in the preview. */
 @RunWith(RobolectricTestRunner.class)
 public class Camera3ActivityTest {
 

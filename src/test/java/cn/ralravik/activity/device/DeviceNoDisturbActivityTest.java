@@ -17,7 +17,7 @@ import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J31: do-not-disturb switched on with its window from the Device tab is on the watch on leaving. */
+/** Do-not-disturb switched on with its window from the Device tab is on the watch on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceNoDisturbActivityTest {
 

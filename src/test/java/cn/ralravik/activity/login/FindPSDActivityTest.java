@@ -33,7 +33,7 @@ import cn.dradanor.net.V2HttpInterface;
 import cn.dradanor.network.http.RetrofitFactory;
 import standin.AppHost;
 
-/** J04: a forgotten password is reset with the code the server mailed, and the new one logs in. */
+/** A forgotten password is reset with the code the server mailed, and the new one logs in. */
 @RunWith(RobolectricTestRunner.class)
 public class FindPSDActivityTest {
 

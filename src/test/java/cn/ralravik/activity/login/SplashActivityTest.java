@@ -28,7 +28,7 @@ import cn.ralravik.Login.YDWelcomeActivity;
 import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
-/** J01: the privacy consent on first start and the routing to the welcome or the main screen. */
+/** The privacy consent on first start and the routing to the welcome or the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 

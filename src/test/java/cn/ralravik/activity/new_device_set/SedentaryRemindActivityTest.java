@@ -16,7 +16,7 @@ import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
-/** J26: the sedentary reminder's days and hours set from the Device tab reach the watch on leaving. */
+/** The sedentary reminder's days and hours set from the Device tab reach the watch on leaving. */
 @RunWith(RobolectricTestRunner.class)
 public class SedentaryRemindActivityTest {
 

@@ -21,7 +21,7 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import standin.AppHost;
 
-/** J40: the Me tab's About screen shows the version and opens the user agreement and the privacy policy. */
+/** The Me tab's About screen shows the version and opens the user agreement and the privacy policy. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -30,7 +30,7 @@ import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
 /**
- * J39: from the Me tab, logging out, the forced exit broadcast and deleting the account each end on
+ * From the Me tab, logging out, the forced exit broadcast and deleting the account each end on
  * the login screen with the user forgotten; a deleted account is gone from the server.
  */
 @RunWith(RobolectricTestRunner.class)

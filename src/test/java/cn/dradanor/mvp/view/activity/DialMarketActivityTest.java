@@ -45,7 +45,7 @@ import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
 /**
- * J16: the watch-face market. A dial chosen on the phone shows on the watch and is marked; a face of the market
+ * The watch-face market. A dial chosen on the phone shows on the watch and is marked; a face of the market
  * goes to the watch through the transfer screen; a custom face built from a picture goes the same way
  * (kind 2 from the single-picture editor, kind 4 from the photo editor of watches with photo faces);
  * the clock-dial choice sets the watch's dial too.

@@ -37,7 +37,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J37: from the Me tab the profile's height and the step goal go to the server and the watch, the
+ * From the Me tab the profile's height and the step goal go to the server and the watch, the
  * head image chooser opens, and a unit change reaches the watch; a tourist's goal stays on the
  * phone and still reaches the watch.
  */

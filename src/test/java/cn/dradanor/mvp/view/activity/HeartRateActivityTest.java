@@ -25,7 +25,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J09: after the watch's sync, the heart-rate page (the home heart card's screen) lists today's
+ * After the watch's sync, the heart-rate page (the home heart card's screen) lists today's
  * readings newest first, with the day's highest; its test button measures on the watch.
  */
 @RunWith(RobolectricTestRunner.class)

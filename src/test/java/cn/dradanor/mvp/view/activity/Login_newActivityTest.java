@@ -32,7 +32,7 @@ import cn.ralravik.entity.UserInfoBean;
 import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
-/** J02: logging in with email and password (a refused password, then the right one), and tourist mode. */
+/** Logging in with email and password (a refused password, then the right one), and tourist mode. */
 @RunWith(RobolectricTestRunner.class)
 public class Login_newActivityTest {
 

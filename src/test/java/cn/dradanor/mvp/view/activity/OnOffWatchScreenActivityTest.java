@@ -33,7 +33,7 @@ import cn.dradanor.view.activity.V2BleFileDownLoadActivity;
 import cn.dradanor.view.activity.V2MainActivity;
 import standin.AppHost;
 
-/** J17: pictures become the watch's power-on and power-off screens, and each delete takes its own off again. */
+/** Pictures become the watch's power-on and power-off screens, and each delete takes its own off again. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OnOffWatchScreenActivityTest {

@@ -29,7 +29,7 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import standin.AppHost;
 
-/** J18: a contact picked from the phone's contacts goes into the watch's phone book, is listed from the watch and deleted on it. */
+/** A contact picked from the phone's contacts goes into the watch's phone book, is listed from the watch and deleted on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PhoneBookActivityTest {
 

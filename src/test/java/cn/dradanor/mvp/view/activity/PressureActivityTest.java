@@ -24,7 +24,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J10: the stress readings the watch syncs (its times in seconds) are found by the stress page's
+ * The stress readings the watch syncs (its times in seconds) are found by the stress page's
  * day query (in milliseconds): from 8 o'clock, when the watch's first reading of the day is taken,
  * today's range includes the newest reading.
  */

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 import cn.dortafen.sport.R;
 import cn.dradanor.view.fragment.DeviceTab;
 
-/** J38: feedback from the Me tab, with the account's email as contact, is taken by the server; an empty one is not sent. */
+/** Feedback from the Me tab, with the account's email as contact, is taken by the server; an empty one is not sent. */
 @RunWith(RobolectricTestRunner.class)
 public class ProblemFeedbackActivityTest {
 

@@ -33,7 +33,7 @@ import cn.dortafen.sport.R;
 import cn.dradanor.view.activity.V2MainActivity;
 import standin.AppHost;
 
-/** J19: the code read from a picture of a QR code goes to the watch under its name, is listed, and is deleted on the watch. */
+/** The code read from a picture of a QR code goes to the watch under its name, is listed, and is deleted on the watch. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class QRCodeManagerActivityTest {

@@ -38,7 +38,7 @@ import cn.ralravik.util.SharedPreferenceUtils;
 import standin.AppHost;
 
 /**
- * J03: a new account is registered, its first profile (with a head image) is set on the server, and
+ * A new account is registered, its first profile (with a head image) is set on the server, and
  * the main screen opens, also through the old registration and profile screens; an email that is
  * already registered is refused.
  */

@@ -22,7 +22,7 @@ import cn.dradanor.view.fragment.DeviceTab;
 import standin.AppHost;
 
 /**
- * J35: the motion game screen opens from the Device tab and lists the engine's games; a tapped game
+ * The motion game screen opens from the Device tab and lists the engine's games; a tapped game
  * puts the watch in game mode and takes its moves until the game or the screen ends.
  */
 @RunWith(RobolectricTestRunner.class)

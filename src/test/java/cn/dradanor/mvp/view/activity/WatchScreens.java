@@ -35,7 +35,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * For the tests of the jobs that send files and lists to the watch (J16-J19, J23): the started app
+ * For the tests of the jobs that send files and lists to the watch: the started app
  * (AppHost.start) with the simulated watch bound as the pairing leaves it, the main screen on its
  * Device tab once the watch's info is in, and the parts Android plays around the screens: the
  * gallery a screen asks for a picture, and handing a finished screen's result back.

@@ -14,7 +14,7 @@ import cn.ralravik.data.sql.entity.HeartData;
 import cn.ralravik.util.TimeUtil;
 
 /**
- * Issue 5: the store the data managers rest on. Its tables are made on first use; a reading saved
+ * The store the data managers rest on. Its tables are made on first use; a reading saved
  * with the watch's time in seconds is read back by its day in milliseconds, end exclusive; its
  * values are bound as parameters, so a quote in a user id is data; and a reading the watch sends
  * again replaces the stored one.

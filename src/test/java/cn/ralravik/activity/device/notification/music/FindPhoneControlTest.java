@@ -33,7 +33,7 @@ import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
 /**
- * J21: the watch rings the phone (sound at full volume, vibration) and stops it, or the ringing
+ * The watch rings the phone (sound at full volume, vibration) and stops it, or the ringing
  * stops when the watch goes out of range; the app finds the watch.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 import ce.com.cenewbluesdk.uitl.Lg;
 
+import cn.dradanor.Constant;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.ToastUtil;
 import cn.dradanor.entity.ChoiceWatchInfoShowBean;
@@ -42,7 +43,7 @@ public class V2ChoiceClockdialActivity extends BaseActivity<V2ChoiceClockdialVM,
      * two values, so they must stay distinct.
      */
     private int requestMore=10012;
-    private int requestModifyWatch=10013;
+    private int requestModifyWatch=Constant.REQRESCODE.MODIFY_WATCH;
 
     private WatchMarketAdapter choiceWatchFaceAdapter;
     public static String customUrl;

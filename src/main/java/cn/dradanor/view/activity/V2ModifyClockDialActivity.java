@@ -81,7 +81,7 @@ public class V2ModifyClockDialActivity
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10023) {
+        if (requestCode == TakePhotoUtils.REQUEST_CAMERA_FILE_PERMISSION_CODE) {
 
             // 判断是否有权限
             if ((grantResults.length > 0

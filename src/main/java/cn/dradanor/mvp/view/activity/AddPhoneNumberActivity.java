@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 
+import cn.dradanor.Constant;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.util.ToastUtil;
@@ -211,8 +212,8 @@ public String  filterNonNumericChars(String  phoneNumber){
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10014 must match the request code used in openContact.
-        if (10014 == requestCode && resultCode == Activity.RESULT_OK) {
+        // PHONE must match the request code used in openContact.
+        if (Constant.REQRESCODE.PHONE == requestCode && resultCode == Activity.RESULT_OK) {
             Uri resultUri = data.getData();
             Cursor cursor = getContentResolver().query(resultUri, null, null, null, null);
             // The cursor is closed here after the presenter has read it; a null cursor from the
@@ -253,7 +254,7 @@ public String  filterNonNumericChars(String  phoneNumber){
         // This catches the case where no app handles ACTION_PICK for contacts, so the tap does
         // nothing instead of crashing.
         try {
-            startActivityForResult(intent, 10014);
+            startActivityForResult(intent, Constant.REQRESCODE.PHONE);
         } catch (Exception e) {
             e.printStackTrace();
         }

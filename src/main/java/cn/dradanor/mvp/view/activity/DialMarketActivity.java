@@ -19,6 +19,7 @@ import butterknife.BindView;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_FUNCTION_CONTROL;
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 
+import cn.dradanor.Constant;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
 import cn.ralravik.util.ToastUtil;
@@ -57,7 +58,7 @@ public class DialMarketActivity extends MultipleActivity<DialMarketPresenter<IDi
      * Request codes tell the "more faces" result apart from the edit result in onActivityResult;
      * faceType stays 0 until the first list arrives.
      */
-    private int faceType, requestMore = 10012, requestModifyWatch = 10013;String choiceMoreDial;
+    private int faceType, requestMore = 10012, requestModifyWatch = Constant.REQRESCODE.MODIFY_WATCH;String choiceMoreDial;
 private K6_DATA_TYPE_FUNCTION_CONTROL k6_data_type_function_control;
     @Override
     protected int getLayoutId() {

@@ -266,9 +266,9 @@ public class ModifyMultipleCustomDialActivity extends MultipleActivity<ModifyMul
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request 10017 is the system gallery launched from ll_addAlbum; the adapter may already
+        // Request REQUEST_IMAGE is the system gallery launched from ll_addAlbum; the adapter may already
         // hold images, so the cap is checked before anything is appended.
-        if (requestCode == 10017 && resultCode == RESULT_OK) {
+        if (requestCode == Constant.REQRESCODE.REQUEST_IMAGE && resultCode == RESULT_OK) {
             if (data != null) {
                 // The literal 3 here and in the loop below matches maxNum's default; if maxNum
                 // changes, these checks must change with it.
@@ -522,7 +522,7 @@ public class ModifyMultipleCustomDialActivity extends MultipleActivity<ModifyMul
                                 .openSystemGallery(SelectMimeType.ofImage())
                                 .setSelectionMode(2)
                                 .setCropEngine(getCropFileEngine());
-                        pictureSelectionSystemModel.forSystemResultActivity(10017);
+                        pictureSelectionSystemModel.forSystemResultActivity(Constant.REQRESCODE.REQUEST_IMAGE);
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_CONTACT_SYNC;
 
+import cn.dradanor.Constant;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.ToastUtil;
 import cn.dradanor.dialog.CustomDialog;
@@ -164,7 +165,7 @@ public class PhoneBookActivity extends MultipleActivity<PhoneBookPresenter<IPhon
                     ToastUtil.show(WordUtil.getString(R.string.At_most_entries_add));
                 }
                 else {
-                    readyGoForResult(AddPhoneNumberActivity.class,10015);
+                    readyGoForResult(AddPhoneNumberActivity.class,Constant.REQRESCODE.ADDNUMBER);
                 }
             }else {
                 ToastUtil.show(WordUtil.getString(R.string.synchronizing));
@@ -178,9 +179,9 @@ public class PhoneBookActivity extends MultipleActivity<PhoneBookPresenter<IPhon
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 10015 matches the request code used in onRightClick; the new contact comes back as the
+        // ADDNUMBER matches the request code used in onRightClick; the new contact comes back as the
         // serializable extra "bean".
-        if (requestCode==10015
+        if (requestCode==Constant.REQRESCODE.ADDNUMBER
         &&data!=null){
             K6_DATA_TYPE_CONTACT_SYNC contact_sync= (K6_DATA_TYPE_CONTACT_SYNC) data.getSerializableExtra("bean");
             phoneBookAdapter.addData(contact_sync);

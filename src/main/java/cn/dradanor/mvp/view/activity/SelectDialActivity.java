@@ -16,6 +16,7 @@ import butterknife.BindView;
 
 import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WATCH_FACE_INFO;
 
+import cn.dradanor.Constant;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.ToastUtil;
 import cn.dradanor.dialog.CustomDialog;
@@ -180,9 +181,9 @@ public class SelectDialActivity extends MultipleActivity<SelectDialPresenter<ISe
             bundle.putInt("faceType", faceType);
             if(presenter.getDev_Info_Struct() != null)
                 bundle.putSerializable("bean", watchFaceInfo.getCmd2());
-            // Request code 10013 must match the check in onActivityResult, which re-reads the
+            // Request code MODIFY_WATCH must match the check in onActivityResult, which re-reads the
             // watch state after a successful edit.
-            readyGoForResult(ModifyCustomDialActivity.class, 10013, bundle);
+            readyGoForResult(ModifyCustomDialActivity.class, Constant.REQRESCODE.MODIFY_WATCH, bundle);
         } else {
             ToastUtil.showToast(this.getApplication(), R.string.device_not_connected);
         }
@@ -275,7 +276,7 @@ public class SelectDialActivity extends MultipleActivity<SelectDialPresenter<ISe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if(requestCode == 10013 && resultCode == RESULT_OK) {
+        if(requestCode == Constant.REQRESCODE.MODIFY_WATCH && resultCode == RESULT_OK) {
             presenter.requestBleInfo(true);
         }
     }

@@ -28,6 +28,7 @@ import ce.com.cenewbluesdk.proxy.BleFactory;
 import ce.com.cenewbluesdk.uitl.Lg;
 import ce.com.cenewbluesdk.uitl.Logger;
 
+import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.activity.device.notification.MyNotificationUtil;
 import cn.ralravik.activity.device.notification.MyPhoneStateListener;
 import cn.ralravik.util.L;
@@ -56,13 +57,13 @@ public class ToMainThreadHandler extends Handler{
                 BleFactory.getInstance().getK6Proxy().getSendHelper().setEnableGsDataTrans();
             }
 
-        } else if (msg.what == -100001){
+        } else if (msg.what == K6BlueTools.CONNECT_DEV){
             Object obj = getData(msg);
             if(obj instanceof String){
                 BleFactory.getInstance().getK6Proxy().connectDev((String) obj);
             }
 
-        }else if (msg.what == -100012){
+        }else if (msg.what == K6BlueTools.CONNECT_DEV2){
             // This cast fails with a ClassCastException for any payload that is not a Device. With
             // no payload, obj.getAddress() throws instead, because there is no null check here.
             Device obj = (Device) getData(msg);
@@ -71,9 +72,9 @@ public class ToMainThreadHandler extends Handler{
             // roundRobin(true) is started only after connectDevice has been called with the
             // address and name.
             BleFactory.getInstance().getK6Proxy().roundRobin(true);
-        } else if (msg.what == -100002){
+        } else if (msg.what == K6BlueTools.DISCONNECT_DEV){
             BleFactory.getInstance().getK6Proxy().disConnect();
-        } else if (msg.what == -100003){
+        } else if (msg.what == K6BlueTools.SET_BLUE_ADDRESS){
             Object obj = getData(msg);
             if(obj instanceof String){
                 // The address is set on both the proxy and its connect utility, so that neither
@@ -81,11 +82,11 @@ public class ToMainThreadHandler extends Handler{
                 BleFactory.getInstance().getK6Proxy().setBlueAddress(String.valueOf(obj));
                 BleFactory.getInstance().getK6Proxy().getConnectUtil().setBlueAddress(String.valueOf(obj));
             }
-        } else if (msg.what == -100007){
+        } else if (msg.what == K6BlueTools.CLEAR_BLUE_ADDRESS){
             BleFactory.getInstance().getK6Proxy().disConnect();
-        } else if (msg.what == -100008){
+        } else if (msg.what == K6BlueTools.START_PAIR){
             BleFactory.getInstance().getK6Proxy().startPair();
-        }else if (msg.what == -100009){
+        }else if (msg.what == K6BlueTools.RECONNECT_DEV_DIRECT){
             BleFactory.getInstance().getK6Proxy().reConnectDirect();
         } else if(msg.what == -524105985){
             BleFactory.getInstance().getK6Proxy().getSendHelper().sendAsynInfo();
@@ -268,7 +269,7 @@ public class ToMainThreadHandler extends Handler{
             } else {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
-        }else if(msg.what == -100010){
+        }else if(msg.what == K6BlueTools.TRANSFER_DIAL_SPEEDUP){
             Object obj = getData(msg);
             if (obj instanceof Boolean&&BleFactory.getInstance().getK6Proxy().isConnectOK()){
                 BleFactory.getInstance().getK6Proxy().setSpeedUp((Boolean) obj);
@@ -380,13 +381,13 @@ public class ToMainThreadHandler extends Handler{
             } else {
                 service.sendMsgToMain(createSendFailMessage(msg));
             }
-        }else if (msg.what == -100011){
+        }else if (msg.what == K6BlueTools.CLOSE_NOTIFICATION){
             // This null check is the only one on service in the handler.
             if(service!=null) {
                 service.closeNotification();
             }
-        } else if (msg.what == -100013){
-            // The listener is created only once per handler. Repeated -100013 commands reuse it
+        } else if (msg.what == K6BlueTools.STARTPHONESTATE){
+            // The listener is created only once per handler. Repeated STARTPHONESTATE commands reuse it
             // and do not create a new one.
             if (myPhoneStateListener==null){
                 myPhoneStateListener = new MyPhoneStateListener(service);

@@ -31,12 +31,8 @@ import cn.dortafen.sport.R;
 
 import com.google.gson.Gson;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -436,18 +432,7 @@ public class V2ModifyClockdialVM extends BaseBlueToothVM {
     }
 
     public static void writeBytesToFile(byte[] array, File file) throws IOException {
-        OutputStream output = new FileOutputStream(file);
-        try {
-            InputStream input = new ByteArrayInputStream(array);
-            byte[] buf = new byte[1024];
-            int bytesRead;
-            while ((bytesRead = input.read(buf)) != -1) {
-                output.write(buf, 0, bytesRead);
-            }
-            input.close();
-        } finally {
-            output.close();
-        }
+        FileUtil.writeBytesToFile(array, file);
     }
 
     //判别文件改变没有

@@ -466,7 +466,7 @@ public final class SimulatedWatch implements WatchLink.Peer {
 
     /**
      * The answer to a sync: identity, the settings held, and, while the app lets it upload (113),
-     * the records since the last sync (at most a day back), each as type (2), length (2), data.
+     * the records since the last sync (at most two days back), each as type (2), length (2), data.
      */
     private void sync() {
         List<CEDevData> records = new ArrayList<>(identity());
@@ -478,7 +478,7 @@ public final class SimulatedWatch implements WatchLink.Peer {
         Object uploads = settings.get(K6SendDataManager.DATA_TYPE_DATA_SWITCH);
         if (uploads == null || !uploads.equals(0)) {
             int now = clock();
-            records.addAll(history.records(Math.max(lastSync, now - DAY), now, zone()));
+            records.addAll(history.records(Math.max(lastSync, now - 2 * DAY), now, zone()));
             lastSync = now;
         }
         ByteArrayOutputStream bundle = new ByteArrayOutputStream();

@@ -12,6 +12,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.PushbackInputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -38,13 +39,15 @@ public class HttpRequest {
     }
 
     /**
-     * Bound to the main looper, so onSuccess and onError always run on the UI thread. They read
-     * response and callBack when the message is handled, not when it is sent.
+     * Bound to the main looper, so onSuccess and onError always run on the UI thread. Each message
+     * carries its own request's callback and response, so requests running at once stay apart.
      */
     Handler handler = new Handler(Looper.getMainLooper()) {
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
+            RequestCallBack callBack = (RequestCallBack) ((Object[]) msg.obj)[0];
+            String response = (String) ((Object[]) msg.obj)[1];
             if (msg.what == msgSuccess) {
                 if (callBack != null) {
                     callBack.onSuccess(response);
@@ -58,36 +61,36 @@ public class HttpRequest {
     };
 
     public <T> void requestGet(final String path, final Map<String, String> params, RequestCallBack<T> callBack) {
-        // Only the most recent callback is stored, and it is the one that receives the next
-        // delivered message.
         this.callBack = callBack;
 
         new Thread(new Runnable() {
 
             @Override
             public void run() {
+                StringBuilder queryBuilder = new StringBuilder();
+                String response = null;
                 try {
-                    if (HttpRequest.this.queryBuilder == null) {
-                        HttpRequest.this.queryBuilder = new StringBuilder();
+                    if (queryBuilder == null) {
+                        queryBuilder = new StringBuilder();
                     }
-                    HttpRequest.this.queryBuilder.setLength(0);
+                    queryBuilder.setLength(0);
                     for (String key : params.keySet()) {
                         // The first pair is prefixed with "?" and later ones with "&". For
                         // example, {a=1, b="x y"} gives "?a=1&b=x+y". Pair order follows the map's
                         // key iteration.
-                        if (!TextUtils.isEmpty(HttpRequest.this.queryBuilder)) {
-                            HttpRequest.this.queryBuilder.append("&");
+                        if (!TextUtils.isEmpty(queryBuilder)) {
+                            queryBuilder.append("&");
                         } else {
-                            HttpRequest.this.queryBuilder.append("?");
+                            queryBuilder.append("?");
                         }
                         // 重点在 encode 上
-                        HttpRequest.this.queryBuilder.append(URLEncoder.encode(key, "UTF-8"));
-                        HttpRequest.this.queryBuilder.append("=");
-                        HttpRequest.this.queryBuilder.append(URLEncoder.encode(params.get(key), "UTF-8"));
+                        queryBuilder.append(URLEncoder.encode(key, "UTF-8"));
+                        queryBuilder.append("=");
+                        queryBuilder.append(URLEncoder.encode(params.get(key), "UTF-8"));
                     }
                     // The query string is appended directly to path, so path should not already
                     // contain a "?".
-                    URL url = new URL(path + HttpRequest.this.queryBuilder.toString().trim());
+                    URL url = new URL(path + queryBuilder.toString().trim());
                     // 通过 url 打开一个 http 连接
                     HttpURLConnection conn = (HttpURLConnection) url.openConnection();
                     // 设置连接超时时间
@@ -117,15 +120,15 @@ public class HttpRequest {
                         if (!TextUtils.isEmpty(response) && !response.substring(0, 1).equals("{")){
                             response = "{"+response;
                         }
-                        handler.sendEmptyMessage(msgSuccess);
+                        handler.obtainMessage(msgSuccess, new Object[]{callBack, response}).sendToTarget();
                     } else {
                         response = "请求出错了";
-                        handler.sendEmptyMessage(msgError);
+                        handler.obtainMessage(msgError, new Object[]{callBack, response}).sendToTarget();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(msgError);
+                    handler.obtainMessage(msgError, new Object[]{callBack, response}).sendToTarget();
                 }
             }
         }).start();
@@ -137,6 +140,8 @@ public class HttpRequest {
         new Thread(new Runnable() {
             @Override
             public void run() {
+                StringBuilder queryBuilder = new StringBuilder();
+                String response = null;
                 try {
                     //1.封装URL
                     URL url = new URL(path);
@@ -154,22 +159,22 @@ public class HttpRequest {
 
                     //获取拼接的字符串
                     //post 要把数据设置成请求体
-                    if (HttpRequest.this.queryBuilder == null) {
-                        HttpRequest.this.queryBuilder = new StringBuilder();
+                    if (queryBuilder == null) {
+                        queryBuilder = new StringBuilder();
                     }
-                    HttpRequest.this.queryBuilder.setLength(0);
+                    queryBuilder.setLength(0);
                     // The POST body has no leading "?". With the same map it would be "a=1&b=x+y".
                     for (String key : params.keySet()) {
-                        if (!TextUtils.isEmpty(HttpRequest.this.queryBuilder)) {
-                            HttpRequest.this.queryBuilder.append("&");
+                        if (!TextUtils.isEmpty(queryBuilder)) {
+                            queryBuilder.append("&");
                         }
-                        HttpRequest.this.queryBuilder.append(URLEncoder.encode(key, "UTF-8"));
-                        HttpRequest.this.queryBuilder.append("=");
-                        HttpRequest.this.queryBuilder.append(URLEncoder.encode(params.get(key), "UTF-8"));
+                        queryBuilder.append(URLEncoder.encode(key, "UTF-8"));
+                        queryBuilder.append("=");
+                        queryBuilder.append(URLEncoder.encode(params.get(key), "UTF-8"));
                     }
 
                     //以流的形式发送数据
-                    conn.setRequestProperty("Content-Length", HttpRequest.this.queryBuilder.toString().length() + "");
+                    conn.setRequestProperty("Content-Length", queryBuilder.toString().length() + "");
 
                     // 以下两行代码必须添加
                     conn.setDoInput(true);
@@ -179,27 +184,27 @@ public class HttpRequest {
                     // 获取网络输出流
                     OutputStream out = conn.getOutputStream();
                     // An empty parameter map sends no body bytes, and Content-Length is then "0".
-                    if (!TextUtils.isEmpty(HttpRequest.this.queryBuilder.toString())) {
-                        out.write(HttpRequest.this.queryBuilder.toString().getBytes());
+                    if (!TextUtils.isEmpty(queryBuilder.toString())) {
+                        out.write(queryBuilder.toString().getBytes());
                     }
 
                     if (conn.getResponseCode() == 200) {
                         System.out.println(conn.getResponseCode());
-                        InputStream in = conn.getInputStream();
+                        PushbackInputStream in = new PushbackInputStream(conn.getInputStream());
                         int len = in.read();
                         System.out.println(len);
-                        // The first byte was already consumed above and is not restored here, so
-                        // the response lacks it.
+                        // The byte read above goes back to the stream, so the response keeps it.
+                        if (len != -1) in.unread(len);
                         response = convertStreamToString(in);
-                        handler.sendEmptyMessage(msgSuccess);
+                        handler.obtainMessage(msgSuccess, new Object[]{callBack, response}).sendToTarget();
                     } else {
                         response = "请求出错了";
-                        handler.sendEmptyMessage(msgError);
+                        handler.obtainMessage(msgError, new Object[]{callBack, response}).sendToTarget();
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    handler.sendEmptyMessage(msgError);
+                    handler.obtainMessage(msgError, new Object[]{callBack, response}).sendToTarget();
                 }
 
             }

@@ -35,6 +35,7 @@ import cn.dradanor.view.activity.V2MainActivity;
 import cn.dradanor.view.fragment.V2EquipmentFragment;
 import cn.ralravik.data.blue.K6BlueTools;
 import cn.ralravik.util.SharedPreferenceUtils;
+import cn.ralravik.util.UriSharedPreferenceUtils;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
 
@@ -102,6 +103,16 @@ public class NtfCollectorTest {
         String shown = (String) notice.get("content");
         assertTrue(shown.length() > 0 && shown.length() < text.length() && text.startsWith(shown));
         assertEquals(8, notice.get("type"));
+    }
+
+    @Test
+    public void leavingThePushSettingsWithoutNotificationAccessKeepsTheChosenApps() throws Exception {
+        startLinked();
+        UriSharedPreferenceUtils.setAppDevicePushMessage("whatsapp");
+        // without notification access the screen lists no apps
+        Activity push = openDeviceRow(R.id.app_notification);
+        push.onBackPressed();
+        assertEquals("whatsapp", UriSharedPreferenceUtils.getAppDevicePushMessage());
     }
 
     @Test

@@ -267,15 +267,14 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
     }
 
     /**
-     * Saves the selection on every back press. It reads the adapter's current rows, so toggles
-     * made in the list are kept. When no rows exist, an empty string is saved and every app is
-     * cleared.
+     * Saves the selection on a back press. It reads the adapter's current rows, so toggles
+     * made in the list are kept. When no rows exist, the saved selection is left as it is.
      */
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // If the list was never loaded (listener access off), this is empty, and leaving the
-        // screen wipes the saved selection.
+        // If the list was never loaded (TYPE_PHONE, listener access off, or loading unfinished),
+        // this is empty, and nothing is saved.
         ArrayList<HashMap> tInstallAppList = appAdapter.getmInstallApps();
         StringBuilder tIsOpenAppStrB = new StringBuilder();
         for (HashMap tHashMap : tInstallAppList) {
@@ -297,7 +296,7 @@ public class YDPushSettingActivity extends BaseTitleBlueActivity {
         Log.e("qob", "isAppOpen tIsOpenAppStrB " + tIsOpenAppStrB);
         if (tIsOpenAppStrB.length() > 0) {
             UriSharedPreferenceUtils.setAppDevicePushMessage(tIsOpenAppStrB.toString());
-        } else {
+        } else if (!tInstallAppList.isEmpty()) {
             UriSharedPreferenceUtils.setAppDevicePushMessage("");
         }
     }

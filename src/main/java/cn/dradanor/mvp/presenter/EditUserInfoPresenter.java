@@ -56,11 +56,10 @@ public class EditUserInfoPresenter<T extends IEditUserInfoView> extends BasePres
         ToastUtil.show(WordUtil.getString(R.string.CE_SaveSuccess));
         upDateSp(resultData);
 
+        // Taken from the saved sex for both the watch's user info and the woman-stage remind flag below.
+        sexCode = SharedPreferenceUtils.getInstance().getSex() == 1 ? 0 : 1;
         if (K6BlueTools.isConnectOk()) {
             int userId = SharedPreferenceUtils.getInstance().getUserId();
-            // Assigned only while connected; otherwise the previous value, initially 0, feeds the
-            // woman-stage remind flag below.
-            sexCode = SharedPreferenceUtils.getInstance().getSex() == 1 ? 0 : 1;
             int age = SharedPreferenceUtils.getInstance().getUserAge();
             int height = (int) SharedPreferenceUtils.getInstance().getHeight();
             int weight = (int) SharedPreferenceUtils.getInstance().getWeight();

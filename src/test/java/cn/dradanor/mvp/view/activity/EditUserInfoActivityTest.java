@@ -5,6 +5,7 @@ import static cn.dradanor.mvp.view.activity.Login_newActivityTest.logIn;
 import static cn.dradanor.mvp.view.activity.RegisterAccountActivityTest.nextWhenStarted;
 import static cn.dradanor.mvp.view.activity.RegisterAccountActivityTest.until;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 import java.util.Map;
 
+import ce.com.cenewbluesdk.entity.k6.K6_DATA_TYPE_WOMAN_STAGE_INFO;
 import ce.com.cenewbluesdk.entity.k6.K6_SendGoal;
 import ce.com.cenewbluesdk.entity.k6.K6_SendUserInfo;
 import ce.com.cenewbluesdk.entity.k6.K6_UnitSettingStruct;
@@ -120,5 +122,25 @@ public class EditUserInfoActivityTest {
         DeviceTab.click(goals, R.id.tv_remove_yes);
         assertEquals(7000, onTheWatch(K6_SendGoal.DATA_TYPE).get("step"));
         assertEquals(7000, SharedPreferenceUtils.getInstance().getGoalStep());
+    }
+
+    @Test
+    public void aWomanSavedWithoutTheWatchHasHerPeriodReminderOn() throws Exception {
+        AppHost.start();
+        String token = account("runner@example.org", "secret123").getToken();
+        RetrofitFactory.getInstence().API(V2HttpInterface.class).appSetUserInfo(Map.of("token", token, "sex", "1")).blockingFirst();
+        Activity login = AppHost.open(Login_newActivity.class);
+        logIn(login, "runner@example.org", "secret123");
+        Activity main = nextWhenStarted(login);
+        ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(3).select();
+        tapLater();
+        assertFalse(K6BlueTools.isConnectOk());
+
+        Activity profile = DeviceTab.tap(main, R.id.edit_image);
+        DeviceTab.click(profile, R.id.ll_sexual);
+        DeviceTab.turn(R.id.npv_select_single, 1);
+        DeviceTab.click(profile, R.id.tv_remove_yes);
+        assertEquals(0, SharedPreferenceUtils.getInstance().getSex());
+        assertEquals(1, ((K6_DATA_TYPE_WOMAN_STAGE_INFO) SharedPreferenceUtils.readObject("EQUIPMENT_DATA_TYPE_WOMAN_STAGE_INFO")).getRemind_onoff());
     }
 }

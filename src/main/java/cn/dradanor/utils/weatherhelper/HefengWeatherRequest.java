@@ -45,8 +45,8 @@ public class HefengWeatherRequest {
     }
 
     /**
-     * A call within 10 s of the last one is dropped silently and also pushes the window forward,
-     * so steady calls every few seconds never get through and the callback is never invoked.
+     * A call within 10 s of the last request sent is dropped silently and its callback is not
+     * invoked.
      */
     @SuppressLint("CheckResult")
     public void request(String lon, String lat, HefengCallback simpleCallback) {
@@ -54,7 +54,6 @@ public class HefengWeatherRequest {
         //人为地控制请求的次数
         if (System.currentTimeMillis() - exitTime < 1000 * 10) {
             //10秒
-            exitTime = System.currentTimeMillis();
             return;
         }
 

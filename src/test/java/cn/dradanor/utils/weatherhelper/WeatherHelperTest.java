@@ -60,4 +60,34 @@ public class WeatherHelperTest {
         assertEquals(16, ((Map<?, ?>) AppHost.watch.settings().get(109)).get("temperature"));
         assertTrue(AppHost.texts(main).contains("16℃"));
     }
+
+    @Test
+    public void aPositionTenSecondsAfterTheLastFetchBringsItsWeatherThoughOneWasDroppedBetween() throws Exception {
+        DeviceTab.home();
+        WeatherHelper helper = new WeatherHelper(App.getInstance());
+        long first = System.currentTimeMillis();
+        helper.onMyLocationChange(place(52.52, 13.40));
+        Thread.sleep(2000);
+        helper.onMyLocationChange(place(22.54, 114.06));
+        Thread.sleep(Math.max(0, first + 10500 - System.currentTimeMillis()));
+        helper.onMyLocationChange(place(40.71, -74.01));
+        for (int i = 0; i < 100 && todaysLowOnTheWatch() != 15; i++) {
+            Thread.sleep(20);
+            AppHost.idle();
+        }
+
+        assertEquals("today's low in New York", 15, todaysLowOnTheWatch());
+    }
+
+    private static Location place(double latitude, double longitude) {
+        Location location = new Location(LocationManager.NETWORK_PROVIDER);
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        return location;
+    }
+
+    private static int todaysLowOnTheWatch() {
+        Map<?, ?> forecast = (Map<?, ?>) AppHost.watch.settings().get(108);
+        return forecast == null ? Integer.MIN_VALUE : ((int[]) ((List<?>) forecast.get("days")).get(0))[1];
+    }
 }

@@ -3,11 +3,15 @@ package cn.dradanor.view.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 
@@ -116,6 +120,22 @@ public class V2ConnectBtFragmentTest {
         AppHost.watch.measureBloodPressure(131, 83);
         AppHost.idle();
         assertEquals(131, DataManagerFactory.getInstance().getBloodPressureManager().getLastTimeData().getSystolicPressure());
+    }
+
+    /** The bound watch's pairing request is answered with its PIN; another device's is left to the system's dialog. */
+    @Test
+    public void onlyTheBoundWatchIsPairedWithoutADialog() throws Exception {
+        V2MainActivity main = DeviceTab.open();
+        BluetoothDevice stranger = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("11:22:33:44:55:66");
+        main.sendOrderedBroadcast(new Intent(BluetoothDevice.ACTION_PAIRING_REQUEST)
+                .putExtra(BluetoothDevice.EXTRA_DEVICE, stranger)
+                .putExtra(BluetoothDevice.EXTRA_PAIRING_VARIANT, BluetoothDevice.PAIRING_VARIANT_PIN), null);
+        AppHost.idle();
+        assertNull(shadowOf(stranger).getPin());
+        AppHost.watch.requestPairing();
+        AppHost.idle();
+        assertEquals(BluetoothDevice.BOND_BONDED,
+                BluetoothAdapter.getDefaultAdapter().getRemoteDevice(SimulatedWatch.ADDRESS).getBondState());
     }
 
     @Test

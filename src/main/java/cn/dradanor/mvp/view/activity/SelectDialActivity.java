@@ -225,13 +225,13 @@ public class SelectDialActivity extends MultipleActivity<SelectDialPresenter<ISe
         if (selectDialAdapter != null) {
             // The adapter is given the remaining share rather than the done share, e.g. progress
             // 30 becomes 70.
-            selectDialAdapter.setProgress(100 - progress);
+            selectDialAdapter.setProgress(sPosition, 100 - progress);
             selectDialAdapter.notifyItemChanged(sPosition);
         }
 
         // At 100 the progress is reset and the watch is queried again to show the new face.
         if (progress == 100) {
-            selectDialAdapter.setProgress(0);
+            selectDialAdapter.setProgress(sPosition, 0);
             presenter.requestBleInfo(false);
         }
     }

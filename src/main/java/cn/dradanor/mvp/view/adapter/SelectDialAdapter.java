@@ -17,10 +17,10 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 public class SelectDialAdapter extends CommonAdapter<FaceMoreDetailBean> {
 
     /**
-     * One progress value is shared by every row, so all progress bars show the same number after a
-     * rebind.
+     * Shown only on the row at progressPosition, the dial being installed; every other row shows 0.
      */
     private int progress;
+    private int progressPosition;
 
     /**
      * 0 means a round dial; any other value gives a rounded rectangle.
@@ -40,7 +40,8 @@ public class SelectDialAdapter extends CommonAdapter<FaceMoreDetailBean> {
      * This does not trigger a redraw; the caller must notify the adapter for the new value to
      * appear.
      */
-    public void setProgress(int progress) {
+    public void setProgress(int position, int progress) {
+        this.progressPosition = position;
         this.progress = progress;
     }
 
@@ -57,6 +58,6 @@ public class SelectDialAdapter extends CommonAdapter<FaceMoreDetailBean> {
         }
         RoundProgressBar roundProgressBar = helper.getView(R.id.roundProgressBar);
         // Set on every bind, so rows show the value from their last bind until they are notified.
-        roundProgressBar.setProgress(progress);
+        roundProgressBar.setProgress(getItemPosition(item) == progressPosition ? progress : 0);
     }
 }

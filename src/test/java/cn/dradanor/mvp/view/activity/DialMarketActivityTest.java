@@ -142,11 +142,39 @@ public class DialMarketActivityTest {
         assertEquals(240 * 240 * 2 + 16, AppHost.watch.file(4, 0).length);
     }
 
+    @Test
+    public void whileAFaceIsSentOnlyItsRowShowsTheProgress() throws Exception {
+        AppHost.start();
+        WatchScreens.deviceTab();
+        SelectDialActivity select = AppHost.open(SelectDialActivity.class);
+        RecyclerView faces = select.findViewById(R.id.recyclerView);
+        until(() -> faces.getChildCount() == 3);
+        faces.getChildAt(1).performClick();
+        until(() -> AppHost.texts(select).contains(select.getString(R.string.download_this_dial)));
+        AppHost.dialog().findViewById(R.id.tv_right_btn).performClick();
+        // the list is bound again while the face is on its way
+        faces.getAdapter().notifyDataSetChanged();
+        faces.measure(View.MeasureSpec.makeMeasureSpec(faces.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(faces.getHeight(), View.MeasureSpec.EXACTLY));
+        faces.layout(faces.getLeft(), faces.getTop(), faces.getRight(), faces.getBottom());
+        assertTrue(shaded(faces.getChildAt(1)));
+        assertFalse(shaded(faces.getChildAt(0)));
+        assertFalse(shaded(faces.getChildAt(2)));
+    }
+
     /** The selection mark of a dial card, drawn alone. */
     private static Bitmap mark(View card) {
         View mark = card.findViewById(R.id.rb_check);
         Bitmap bitmap = Bitmap.createBitmap(mark.getWidth(), mark.getHeight(), Bitmap.Config.ARGB_8888);
         mark.draw(new Canvas(bitmap));
         return bitmap;
+    }
+
+    /** Whether the progress shade over a face's preview shows. */
+    private static boolean shaded(View card) {
+        View bar = card.findViewById(R.id.roundProgressBar);
+        Bitmap bitmap = Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888);
+        bar.draw(new Canvas(bitmap));
+        return !bitmap.sameAs(Bitmap.createBitmap(bar.getWidth(), bar.getHeight(), Bitmap.Config.ARGB_8888));
     }
 }

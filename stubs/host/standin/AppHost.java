@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.luck.picture.lib.utils.DoubleUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -75,16 +77,20 @@ public final class AppHost {
      * Android starts each run in a new process, while Robolectric keeps one class loader for all the
      * tests of a JVM; the statics an earlier test left are put back as a new process has them:
      * ButterKnife's click debounce (re-enabled by a main-thread post that the looper's reset between
-     * tests drops, which would leave every bound click ignored), the app's settings store (which
-     * would still hold the earlier test's preferences, token and user), lifecycle's shared view
-     * model factory (which would hand view models the earlier test's application) and the link's
-     * data listeners but the one this App added (the others would pass the watch's data to an
-     * earlier test's screens).
+     * tests drops, which would leave every bound click ignored), the picture selector's (its last
+     * click time, against a clock that starts anew each test, would drop the gallery's opening), the
+     * app's settings store (which would still hold the earlier test's preferences, token and user),
+     * lifecycle's shared view model factory (which would hand view models the earlier test's
+     * application) and the link's data listeners but the one this App added (the others would pass
+     * the watch's data to an earlier test's screens).
      */
     private static void freshProcess() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+        Field lastClick = DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, 0);
         Field settings = SharedPreferenceUtils.class.getDeclaredField("instance");
         settings.setAccessible(true);
         settings.set(null, null);

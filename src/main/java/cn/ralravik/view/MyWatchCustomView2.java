@@ -128,14 +128,14 @@ public class MyWatchCustomView2 extends LinearLayout {
             time.setTextColor(entity.getColor());
             timeAbove.setTextColor(entity.getColor());
         }
-        // The entry's own file is used first. Both customImg branches load Constant.customUrl, so
-        // a set customImg only routes to the URL.
+        // The entry's own file is used first, then Constant.customImg (falling back to
+        // Constant.customUrl if loading it throws), then Constant.customUrl.
         if(isShowCircle){
             if (!TextUtils.isEmpty(entity.getFilePath()) && new File(entity.getFilePath()).exists()) {
                 setImage(entity.getFilePath());
             } else if (!TextUtils.isEmpty(Constant.customImg)) {
                 try {
-                    setImage(Constant.customUrl);
+                    setImage(Constant.customImg);
                 } catch (Exception e) {
                     e.printStackTrace();
                     setImage(Constant.customUrl);

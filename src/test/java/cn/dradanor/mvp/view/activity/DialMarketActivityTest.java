@@ -20,7 +20,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.Arrays;
@@ -160,6 +165,33 @@ public class DialMarketActivityTest {
         assertTrue(shaded(faces.getChildAt(1)));
         assertFalse(shaded(faces.getChildAt(0)));
         assertFalse(shaded(faces.getChildAt(2)));
+    }
+
+    @Test
+    public void aSentPhotoFaceStillShowsInTheEditorOnceTheGalleryCropIsGone() throws Exception {
+        AppHost.start();
+        DialMarketActivity market = tap(WatchScreens.deviceTab(), R.id.watch_face, DialMarketActivity.class);
+        until(() -> market.findViewById(R.id.btn_edit) != null);
+        ModifyMultipleCustomDialActivity editor = tap(market, R.id.btn_edit, ModifyMultipleCustomDialActivity.class);
+        PictureSelectorTransparentActivity gallery = tap(editor, R.id.ll_addAlbum, PictureSelectorTransparentActivity.class);
+        pick(gallery, picture("green.png", 0xff00ff00));
+        crop(gallery);
+        until(gallery::isFinishing);
+        result(gallery, editor);
+        V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
+        until(transfer::isFinishing);
+        result(transfer, editor);
+        result(editor, market);
+        for (File crop : editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
+            assertTrue(crop.delete());
+        }
+
+        // the editor opens again on the face saved from the sent photo
+        ImageView face = tap(market, R.id.btn_edit, ModifyMultipleCustomDialActivity.class).findViewById(R.id.iv_watch);
+        until(() -> face.getDrawable() != null);
+        Bitmap shown = ((BitmapDrawable) face.getDrawable()).getBitmap();
+        int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+        assertEquals("centre " + Integer.toHexString(centre), 0xff, Color.green(centre));
     }
 
     /** The selection mark of a dial card, drawn alone. */

@@ -597,9 +597,9 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
             long tWeekStartTime = System.currentTimeMillis() - mondayTime;
             // Days passed since this Monday; for example Wednesday 10:00 gives 2.
             int day = (int) (tWeekStartTime / (3600 * 24 * 1000));
-            // Scrolls the day bar chart so the chosen week lines up with the days already passed
-            // in the current week.
-            mChart.moveViewToX(TimeEnum.DAY.time2Position(startTime) - (1 + day));
+            // startTime lies as many weeks before now as the chosen week lies after START_DATE, so
+            // its days back less the days passed this week is the chart's x of the chosen Monday.
+            mChart.moveViewToX(TimeEnum.DAY.time2Position(startTime) - day);
 
             int count = TimeEnum.WEEK.time2Position(TimeEnum.START_DATE);
             long tWeekStartTime1 = TimeEnum.WEEK.position2Time(count - position + 3);
@@ -652,7 +652,7 @@ public class HistoryDataActivity extends BaseActivity implements View.OnClickLis
         long mondayTime = TimeEnum.WEEK.long2longStart(System.currentTimeMillis());
         // Same alignment as week taps in onItemClick: whole days passed since this Monday.
         long day = (System.currentTimeMillis() - mondayTime) / 86400000L;
-        mChart.moveViewToX(TimeEnum.DAY.time2Position(tWeekStartTime) - (1L + day));
+        mChart.moveViewToX(TimeEnum.DAY.time2Position(tWeekStartTime) - day);
         long startTime = TimeEnum.WEEK.position2Time(TimeEnum.WEEK.time2Position(TimeEnum.START_DATE) - week);
         L.e("liu", "11111111 time= " + TimeUtil.long2String(startTime) + " WeekStartTime " + TimeUtil.long2String(tWeekStartTime) + " position " + week +
                 " TimeEnum.DAY.time2Position(tWeekStartTime) " + TimeEnum.DAY.time2Position(tWeekStartTime) + " " + day);

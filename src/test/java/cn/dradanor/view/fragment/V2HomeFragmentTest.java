@@ -7,6 +7,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.BarChart;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +29,7 @@ import cn.ralravik.data.sql.entity.DevSport;
 import cn.ralravik.data.sql.entity.HeartData;
 import cn.ralravik.data.sql.entity.PressureDB;
 import cn.ralravik.util.SharedPreferenceUtils;
+import cn.ralravik.util.TimeEnum;
 import cn.ralravik.util.TimeUtil;
 import standin.AppHost;
 import standin.watch.SimulatedWatch;
@@ -72,6 +77,25 @@ public class V2HomeFragmentTest {
         settle();
         assertEquals(HistoryDataActivity.class, history.getClass());
         assertEquals(steps + " " + history.getString(R.string.liu_steps), text(history, R.id.data_text_1));
+    }
+
+    /** A week tapped in the step history's date strip shows that week's seven days, Monday to Sunday, in the chart. */
+    @Test
+    public void aTappedWeekShowsItsDaysInTheChart() throws Exception {
+        AppHost.start();
+        HistoryDataActivity history = AppHost.open(HistoryDataActivity.class);
+        history.findViewById(R.id.rl_weekswitch).performClick();
+        settle();
+        // the strip rests with this week in its middle; two items to its left is the week before last
+        RecyclerView strip = history.findViewById(R.id.rv_nyr);
+        TextView week = (TextView) strip.findViewHolderForAdapterPosition(TimeEnum.WEEK.time2Position(TimeEnum.START_DATE) + 1).itemView;
+        week.performClick();
+        settle();
+        BarChart chart = history.findViewById(R.id.chart1);
+        int today = TimeEnum.DAY.time2Position(TimeEnum.START_DATE);
+        String first = TimeUtil.long2String(TimeEnum.DAY.position2Time(today - (int) Math.ceil(chart.getLowestVisibleX())), "MM/dd");
+        String last = TimeUtil.long2String(TimeEnum.DAY.position2Time(today - (int) chart.getHighestVisibleX()), "MM/dd");
+        assertEquals(week.getText().toString(), first + "\n" + last);
     }
 
     private static String text(Activity activity, int id) {

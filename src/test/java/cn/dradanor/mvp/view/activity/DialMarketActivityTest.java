@@ -136,14 +136,7 @@ public class DialMarketActivityTest {
         AppHost.start();
         DialMarketActivity market = tap(WatchScreens.deviceTab(), R.id.watch_face, DialMarketActivity.class);
         until(() -> market.findViewById(R.id.btn_edit) != null);
-        ModifyMultipleCustomDialActivity editor = tap(market, R.id.btn_edit, ModifyMultipleCustomDialActivity.class);
-        PictureSelectorTransparentActivity gallery = tap(editor, R.id.ll_addAlbum, PictureSelectorTransparentActivity.class);
-        pick(gallery, picture("green.png", 0xff00ff00));
-        crop(gallery);
-        until(gallery::isFinishing);
-        result(gallery, editor);
-        V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
-        until(transfer::isFinishing);
+        sendGreenPhoto(market);
         assertEquals(240 * 240 * 2 + 16, AppHost.watch.file(4, 0).length);
     }
 
@@ -172,17 +165,8 @@ public class DialMarketActivityTest {
         AppHost.start();
         DialMarketActivity market = tap(WatchScreens.deviceTab(), R.id.watch_face, DialMarketActivity.class);
         until(() -> market.findViewById(R.id.btn_edit) != null);
-        ModifyMultipleCustomDialActivity editor = tap(market, R.id.btn_edit, ModifyMultipleCustomDialActivity.class);
-        PictureSelectorTransparentActivity gallery = tap(editor, R.id.ll_addAlbum, PictureSelectorTransparentActivity.class);
-        pick(gallery, picture("green.png", 0xff00ff00));
-        crop(gallery);
-        until(gallery::isFinishing);
-        result(gallery, editor);
-        V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
-        until(transfer::isFinishing);
-        result(transfer, editor);
-        result(editor, market);
-        for (File crop : editor.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
+        result(sendGreenPhoto(market), market);
+        for (File crop : market.getExternalFilesDir(Environment.DIRECTORY_PICTURES).listFiles()) {
             assertTrue(crop.delete());
         }
 
@@ -192,6 +176,20 @@ public class DialMarketActivityTest {
         Bitmap shown = ((BitmapDrawable) face.getDrawable()).getBitmap();
         int centre = shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
         assertEquals("centre " + Integer.toHexString(centre), 0xff, Color.green(centre));
+    }
+
+    /** Sends a green gallery photo as the photo face from the market's edit button; the editor, given the transfer's result, is returned. */
+    private static ModifyMultipleCustomDialActivity sendGreenPhoto(DialMarketActivity market) throws Exception {
+        ModifyMultipleCustomDialActivity editor = tap(market, R.id.btn_edit, ModifyMultipleCustomDialActivity.class);
+        PictureSelectorTransparentActivity gallery = tap(editor, R.id.ll_addAlbum, PictureSelectorTransparentActivity.class);
+        pick(gallery, picture("green.png", 0xff00ff00));
+        crop(gallery);
+        until(gallery::isFinishing);
+        result(gallery, editor);
+        V2BleFileDownLoadActivity transfer = tap(editor, R.id.tv_right, V2BleFileDownLoadActivity.class);
+        until(transfer::isFinishing);
+        result(transfer, editor);
+        return editor;
     }
 
     /** The selection mark of a dial card, drawn alone. */
